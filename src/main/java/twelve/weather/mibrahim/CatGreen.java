@@ -1,0 +1,134 @@
+package twelve.weather.mibrahim;
+
+import helpers.PrefsHelper;
+
+import app.settings.AbstractWidgetProvider;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.widget.RemoteViews;
+
+import intents.IntentFactory;
+
+import app.weather2.WeatherProvider;
+
+import app.weather.WeatherRecord;
+
+/**
+ * Widget provider that fills each widget from the forecast cached under "lastToday" and applies
+ * two fixed color filters.
+ */
+public class CatGreen extends AbstractWidgetProvider
+{
+
+    /**
+     * For each id this wires the clicks and shows the cached forecast. With nothing cached it
+     * opens MainActivity and returns at once, so onWidgetsUpdated is skipped and the ids after the
+     * current one are left as they were.
+     */
+    @Override
+    public final void onUpdate(Context context, AppWidgetManager appwidgetmanager, int ai[])
+    {
+        int i = ai.length;
+        int j = 0;
+        while(j < i)
+        {
+            int i2 = ai[j];
+            RemoteViews remoteviews = new RemoteViews(context.getPackageName(), 2131558450);
+            SharedPreferences sharedpreferences = PrefsHelper.getPreferences(context, twelve.weather.mibrahim.AlarmReceiver.class, "prefs", Context.MODE_PRIVATE);
+            PendingIntent pendingintent;
+            // "activity_name" only picks which helper builds the click intent. Both branches aim
+            // at the "package_name" and "class_name" values from these prefs, with the defaults
+            // shown.
+            String s = sharedpreferences.getString("activity_name", null);
+            if(s == null)
+            {
+                // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, needed because the widget starts the
+                // activity from outside any task.
+                Intent intent = IntentFactory.create("android.intent.action.VIEW", 0x10000000);
+                String s2 = PrefsHelper.setDataAndGetString("dynact://velour/weather/ProxyActivity", intent, sharedpreferences, "class_name", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline");
+                String s3 = sharedpreferences.getString("package_name", "com.google.android.googlequicksearchbox");
+                intent.setClassName(s3, s2);
+                // 0x4000000 is FLAG_IMMUTABLE, which Android 12 and later require. Request code 0
+                // with equal intents gives every widget the same PendingIntent.
+                pendingintent = PendingIntent.getActivity(context, 0, intent, 0x4000000);
+            } else
+            {
+                String s1 = sharedpreferences.getString("class_name", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline");
+                String s4 = sharedpreferences.getString("package_name", "com.google.android.googlequicksearchbox");
+                Intent intent1 = PrefsHelper.newIntent(0x10000000);
+                PrefsHelper.setDataAndClassName("dynact://velour/weather/ProxyActivity", intent1, s4, s1);
+                pendingintent = PendingIntent.getActivity(context, 0, intent1, 0x4000000);
+            }
+            remoteviews.setOnClickPendingIntent(2131362034, pendingintent);
+            remoteviews.setOnClickPendingIntent(2131362806, pendingintent);
+            // Built on every pass but sent only when no forecast is cached.
+            PendingIntent pendingintent1 = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), 0x4000000);
+            remoteviews.setOnClickPendingIntent(2131361956, pendingintent);
+            SharedPreferences sharedpreferences1 = PreferenceManager.getDefaultSharedPreferences(context);
+            // An empty "lastToday" means no forecast has been stored yet.
+            if(!sharedpreferences1.getString("lastToday", "").equals(""))
+            {
+                String s5 = sharedpreferences1.getString("lastToday", "");
+                WeatherRecord weatherrecord = AbstractWidgetProvider.parseWeather(context, s5);
+                remoteviews.setTextViewText(2131362340, (new StringBuilder()).append(weatherrecord.cityName).append(", ").append(weatherrecord.country).toString());
+                // Appending "" turns weatherMain into text; a null value shows as "null".
+                remoteviews.setTextViewText(2131362806, (new StringBuilder()).append(weatherrecord.weatherMain).append("").toString());
+                remoteviews.setTextViewText(2131362044, weatherrecord.weatherDescription);
+                int k = Color.parseColor("#cce4b1");
+                remoteviews.setInt(2131362007, "setColorFilter", k);
+                int l = Color.parseColor("#1a3d0f");
+                remoteviews.setInt(2131362697, "setColorFilter", l);
+                Bitmap bitmap = WeatherProvider.drawWeatherIcon(-1, context, weatherrecord.visibilityText);
+                remoteviews.setImageViewBitmap(2131362697, bitmap);
+                // j advances only here, after a widget has been drawn.
+                appwidgetmanager.updateAppWidget(i2, remoteviews);
+                j++;
+                continue;
+            }
+            // No cached forecast yet: open the main activity instead.
+            try
+            {
+                pendingintent1.send();
+            }
+            catch(android.app.PendingIntent.CanceledException canceledexception)
+            {
+                canceledexception.printStackTrace();
+            }
+            return;
+        }
+        onWidgetsUpdated(context);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent)
+    {
+        super.onReceive(context, intent);
+        // super runs first so the base class still sees every broadcast.
+        if("OpenClock".equals(intent.getAction()))
+            try
+            {
+                Intent intent1 = new Intent("android.intent.action.VIEW");
+                intent.addFlags(0x10000000);
+                intent.setData(Uri.parse("dynact://velour/weather/ProxyActivity"));
+                intent.setClassName("com.google.android.googlequicksearchbox", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline");
+                // An ActivityNotFoundException is swallowed, so a missing target app leaves the
+                // tap with no effect.
+                context.startActivity(intent);
+                return;
+            }
+            catch(ActivityNotFoundException activitynotfoundexception) { }
+    }
+
+    public CatGreen()
+    {
+    }
+}

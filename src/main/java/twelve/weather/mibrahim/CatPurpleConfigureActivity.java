@@ -1,0 +1,80 @@
+package twelve.weather.mibrahim;
+
+import views.ViewLookup;
+
+import databinding.ConfigBinding;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import app.alert.ActionClickListener;
+
+/**
+ * Configuration screen for a CatPurple widget, pre-filled with the text saved for its id.
+ */
+public class CatPurpleConfigureActivity extends Activity {
+    public EditText editText;
+    public ConfigBinding binding;
+    public int appWidgetId;
+
+    public CatPurpleConfigureActivity()
+    {
+        appWidgetId = 0;
+        clickListener = new ActionClickListener(10, this);
+    }
+
+    /**
+     * Finishes cancelled without a widget id; a missing button or edit box aborts with a named
+     * exception.
+     */
+    @Override
+    public final void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        // 0 is RESULT_CANCELED, so leaving before the button sets a result makes the host drop the
+        // widget.
+        setResult(0);
+        View view = getLayoutInflater().inflate(2131558457, null, false);
+        // i records the lookup in progress so the exception below names the missing view.
+        int i = 2131361878;
+        Button button = (Button)ViewLookup.findChildViewById(view, 2131361878);
+        LinearLayout linearlayout;
+        String s;
+        if(button != null)
+        {
+            i = 2131361918;
+            EditText edittext = (EditText)ViewLookup.findChildViewById(view, 2131361918);
+            if(edittext != null)
+            {
+                linearlayout = (LinearLayout)view;
+                binding = new ConfigBinding(linearlayout, button, edittext, 5);
+                setContentView(linearlayout);
+                editText = binding.editText;
+                binding.button.setOnClickListener(clickListener);
+                Bundle bundle1 = getIntent().getExtras();
+                if(bundle1 != null)
+                    appWidgetId = bundle1.getInt("appWidgetId", 0);
+                // 0 is AppWidgetManager.INVALID_APPWIDGET_ID and the fallback for a missing extra.
+                if(appWidgetId == 0)
+                {
+                    finish();
+                    return;
+                }
+                // Mode 0 is MODE_PRIVATE; widget id 5 reads "appwidget_5".
+                s = getSharedPreferences("twelve.weather.mibrahim.CatPurple", 0).getString((new StringBuilder()).append("appwidget_").append(appWidgetId).toString(), null);
+                if(s == null)
+                    s = getString(2131951678);
+                editText.setText(s);
+                return;
+            }
+        }
+        s = view.getResources().getResourceName(i);
+        throw new NullPointerException((new StringBuilder()).append("Missing required view with ID: ").append(s).toString());
+    }
+
+    public final ActionClickListener clickListener;
+}

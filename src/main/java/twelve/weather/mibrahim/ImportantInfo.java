@@ -1,0 +1,20 @@
+package twelve.weather.mibrahim;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.alert.AlertActivity;
+
+public class ImportantInfo extends AlertActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {setTheme(2132017723);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.importantinfo);}
+
+    /** Called when the user taps the OK button */
+    public void okButtonClick(View view) {
+        finish();
+    }
+
+}

@@ -1,0 +1,81 @@
+package twelve.weather.mibrahim;
+
+import I1.k_2;
+
+import app.databinding.ConfigBinding;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import app.alert.ActionClickListener;
+
+/**
+ * Configuration screen for a MediumAdaptive widget. It shows the saved title for the widget id it
+ * was launched with, or a default text if none is saved.
+ */
+public class MediumAdaptiveConfigureActivity extends Activity {
+    public int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
+
+    public ConfigBinding binding;
+    public EditText input;
+    public final ActionClickListener clickListener = new ActionClickListener(13, this);
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The result stays cancelled unless it is changed later, so leaving this screen early
+        // reports a cancelled configuration.
+        setResult(RESULT_CANCELED);
+
+        View view = getLayoutInflater().inflate(2131558512, null, false);
+        // Id reported when a required view is missing
+        int missingId = 2131361878;
+        // Each lookup stores its id in missingId before it runs, so the exception below names the
+        // first view that was missing.
+        Button addButton = (Button) k_2.o(view, 2131361878);
+        if (addButton != null) {
+            missingId = 2131361918;
+            EditText inputText = (EditText) k_2.o(view, 2131361918);
+            if (inputText != null) {
+                LinearLayout root = (LinearLayout) view;
+                binding = new ConfigBinding(root, addButton, inputText, 7);
+                setContentView(root);
+
+                input = binding.input;
+
+                binding.add.setOnClickListener(clickListener);
+                Intent intent = getIntent();
+                Bundle extras = intent.getExtras();
+                if (extras != null) {
+                    // "appWidgetId" is the key that AppWidgetManager.EXTRA_APPWIDGET_ID uses. A
+                    // missing extra yields 0, which equals INVALID_APPWIDGET_ID, and the check
+                    // below then closes the screen.
+                    appWidgetId = extras.getInt("appWidgetId", 0);
+                }
+                if (appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
+                    finish();
+                    return;
+                }
+                // Titles are kept per widget under "appwidget_<id>", for example "appwidget_42".
+                // With no entry, the string resource is shown.
+                SharedPreferences prefs = getSharedPreferences("twelve.weather.jdoe.MediumAdaptive", 0);
+                String loadTitlePref = prefs.getString("appwidget_" + appWidgetId, null);
+                if (loadTitlePref != null) {
+                    input.setText(loadTitlePref);
+                } else {
+                    input.setText(getString(R.string.appwidget_text));
+                }
+                return;
+            }
+        }
+        // This is reached only when a lookup returned null, because the binding needs both views.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

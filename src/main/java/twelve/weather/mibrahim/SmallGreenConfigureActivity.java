@@ -1,0 +1,63 @@
+package twelve.weather.mibrahim;
+
+import I1.k_2;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Configuration screen for one widget instance of this provider.
+ */
+public class SmallGreenConfigureActivity extends Activity {
+    private static final String PREFS_NAME = "twelve.weather.mibrahim.SmallGreen";
+    private static final String PREF_PREFIX_KEY = "appwidget_";
+    public int appWidgetId = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        // Set first, so backing out or finishing early reports a cancel to the widget host and the
+        // widget is not added.
+        setResult(RESULT_CANCELED);
+        View inflate = getLayoutInflater().inflate(2131558591, null, false);
+        // i holds the id being looked up, so the exception below names the first view that came
+        // back null.
+        int i = 2131361990;
+        if (((MaterialButton) k_2.o(inflate, 2131361990)) != null) {
+            i = 2131362281;
+            if (((ImageView) k_2.o(inflate, 2131362281)) != null) {
+                RelativeLayout root = (RelativeLayout) inflate;
+                if (((TextView) k_2.o(inflate, 2131362702)) != null) {
+                    setContentView(root);
+                    Bundle extras = getIntent().getExtras();
+                    if (extras != null) {
+                        // An absent bundle or extra leaves the id at 0, which is
+                        // AppWidgetManager.INVALID_APPWIDGET_ID.
+                        this.appWidgetId = extras.getInt("appWidgetId", 0);
+                    }
+                    // Without a valid id there is nothing to configure, so the screen closes.
+                    if (this.appWidgetId == 0) {
+                        finish();
+                        return;
+                    } else if (getSharedPreferences(PREFS_NAME, 0).getString(PREF_PREFIX_KEY + this.appWidgetId, null) == null) {
+                        getString(2131951678);
+                    }
+                    // Always throws a NullPointerException.
+                    throw null;
+                } else {
+                    // The third lookup only sets i on failure, so the message names this id.
+                    i = 2131362702;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+
+    }
+}
