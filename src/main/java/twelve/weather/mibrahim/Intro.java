@@ -1,6 +1,6 @@
 package twelve.weather.mibrahim;
 
-import app.core.ColorHolder;
+import app.content.ColorHolder;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,7 +21,7 @@ public class Intro extends AlertActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // FOREGROUND_SERVICE exists from API 28. On older releases no permission is checked
             // and the service may start.
-            if (ColorHolder.checkPermission(Intro.this, android.Manifest.permission.FOREGROUND_SERVICE) != PackageManager.PERMISSION_GRANTED) can_start_service = false;
+            if (ColorHolder.checkSelfPermission(Intro.this, android.Manifest.permission.FOREGROUND_SERVICE) != PackageManager.PERMISSION_GRANTED) can_start_service = false;
         }
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Intro.this);
         // The service starts only when the notification preference is on and the permission check

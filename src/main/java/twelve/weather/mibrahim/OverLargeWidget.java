@@ -2,7 +2,7 @@ package twelve.weather.mibrahim;
 
 import app.colors.ColorViewsHelper;
 
-import app.compat.ColorHolder;
+import app.content.ColorHolder;
 
 import app.compat.ContextColorCompat;
 
