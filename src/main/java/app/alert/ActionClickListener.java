@@ -5,7 +5,7 @@ import app.settings.IconPickerClickListener;
 import app.settings.SettingsFragment;
 import app.settings.WidgetSettingsSheet;
 
-import util.IntentFactory;
+import intents.IntentFactory;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -266,11 +266,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12:
                 WidgetSettingsSheet sheet = (WidgetSettingsSheet) target;
                 // Restart the configure activity with the saved state
-                Bundle iconPackSelectionBundle = IntentFactory.saveState(sheet);
+                Bundle iconPackSelectionBundle = IntentFactory.buildSavedState(sheet);
                 Intent intent = new Intent(sheet.M(), StockAnalogConfigureActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP clears any instance already in the task, along with
                 // everything above it, so the restart does not stack a second copy.
-                IntentFactory.startWithExtra(intent, "saved_state", iconPackSelectionBundle,
+                IntentFactory.launchActivity(intent, "saved_state", iconPackSelectionBundle,
                         Intent.FLAG_ACTIVITY_CLEAR_TOP, sheet)
                         .overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import compat.ApiCompat;
-import helpers.IntentFactory;
+import intents.IntentFactory;
 import twelve.weather.mibrahim.MediumAdaptive;
 import twelve.weather.mibrahim.OverLargeWidget;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import app.intent.IntentFactory;
+import intents.IntentFactory;
 import app.prefs.PrefsHelper;
 import twelve.weather.mibrahim.StockAnalogConfigureActivity;
 

@@ -396,25 +396,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           if (fragment.k != null) {
             int originFontStyle = fragment.k.getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "temperature_shadow_intensity",
                       2132018317);
             }
             if (originFontStyle == 2) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "description_shadow_intensity",
                       2132018317);
             }
             if (originFontStyle == 3) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "top_clock_shadow_intensity",
                       2132018317);
             }
             if (originFontStyle == 4) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "bottom_clock_shadow_intensity",
                       2132018317);
@@ -425,25 +425,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           if (fragment.k != null) {
             int originFontStyle = fragment.k.getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "temperature_shadow_intensity",
                       2132018318);
             }
             if (originFontStyle == 2) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "description_shadow_intensity",
                       2132018318);
             }
             if (originFontStyle == 3) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "top_clock_shadow_intensity",
                       2132018318);
             }
             if (originFontStyle == 4) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "bottom_clock_shadow_intensity",
                       2132018318);
@@ -456,25 +456,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           if (fragment.k != null) {
             int originFontStyle = fragment.k.getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "temperature_shadow_intensity",
                       2132018320);
             }
             if (originFontStyle == 2) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "description_shadow_intensity",
                       2132018320);
             }
             if (originFontStyle == 3) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "top_clock_shadow_intensity",
                       2132018320);
             }
             if (originFontStyle == 4) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "bottom_clock_shadow_intensity",
                       2132018320);
@@ -485,25 +485,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           if (fragment.k != null) {
             int originFontStyle = fragment.k.getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "temperature_shadow_intensity",
                       2132018321);
             }
             if (originFontStyle == 2) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "description_shadow_intensity",
                       2132018321);
             }
             if (originFontStyle == 3) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "top_clock_shadow_intensity",
                       2132018321);
             }
             if (originFontStyle == 4) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "bottom_clock_shadow_intensity",
                       2132018321);
@@ -514,25 +514,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           if (fragment.k != null) {
             int originFontStyle = fragment.k.getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "temperature_shadow_intensity",
                       2132018322);
             }
             if (originFontStyle == 2) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "description_shadow_intensity",
                       2132018322);
             }
             if (originFontStyle == 3) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "top_clock_shadow_intensity",
                       2132018322);
             }
             if (originFontStyle == 4) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "bottom_clock_shadow_intensity",
                       2132018322);
@@ -543,25 +543,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           if (fragment.k != null) {
             int originFontStyle = fragment.k.getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "temperature_shadow_intensity",
                       2132018323);
             }
             if (originFontStyle == 2) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "description_shadow_intensity",
                       2132018323);
             }
             if (originFontStyle == 3) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "top_clock_shadow_intensity",
                       2132018323);
             }
             if (originFontStyle == 4) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "bottom_clock_shadow_intensity",
                       2132018323);
@@ -574,25 +574,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           if (fragment.k != null) {
             int originFontStyle = fragment.k.getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "temperature_shadow_intensity",
                       2132018324);
             }
             if (originFontStyle == 2) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "description_shadow_intensity",
                       2132018324);
             }
             if (originFontStyle == 3) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "top_clock_shadow_intensity",
                       2132018324);
             }
             if (originFontStyle == 4) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "bottom_clock_shadow_intensity",
                       2132018324);
@@ -603,25 +603,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           if (fragment.k != null) {
             int originFontStyle = fragment.k.getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "temperature_shadow_intensity",
                       2132018325);
             }
             if (originFontStyle == 2) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "description_shadow_intensity",
                       2132018325);
             }
             if (originFontStyle == 3) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "top_clock_shadow_intensity",
                       2132018325);
             }
             if (originFontStyle == 4) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "bottom_clock_shadow_intensity",
                       2132018325);
@@ -632,25 +632,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           if (fragment.k != null) {
             int originFontStyle = fragment.k.getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "temperature_shadow_intensity",
                       2132018326);
             }
             if (originFontStyle == 2) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "description_shadow_intensity",
                       2132018326);
             }
             if (originFontStyle == 3) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "top_clock_shadow_intensity",
                       2132018326);
             }
             if (originFontStyle == 4) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "bottom_clock_shadow_intensity",
                       2132018326);
@@ -661,25 +661,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           if (fragment.k != null) {
             int originFontStyle = fragment.k.getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "temperature_shadow_intensity",
                       2132018327);
             }
             if (originFontStyle == 2) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "description_shadow_intensity",
                       2132018327);
             }
             if (originFontStyle == 3) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "top_clock_shadow_intensity",
                       2132018327);
             }
             if (originFontStyle == 4) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "bottom_clock_shadow_intensity",
                       2132018327);
@@ -692,25 +692,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           if (fragment.k != null) {
             int originFontStyle = fragment.k.getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "temperature_shadow_intensity",
                       2132018319);
             }
             if (originFontStyle == 2) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "description_shadow_intensity",
                       2132018319);
             }
             if (originFontStyle == 3) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "top_clock_shadow_intensity",
                       2132018319);
             }
             if (originFontStyle == 4) {
-              helpers.PrefsHelper
+              app.prefs.PrefsHelper
                   .putInt(prefs,
                       "bottom_clock_shadow_intensity",
                       2132018319);
@@ -794,25 +794,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           // The third putFont argument is tied to the target. digital1 goes with temperature,
           // digital2 with description, date with the top clock and alarm_timezone with the bottom
           // clock. A new target needs its own key here, kept paired with its name key.
-          helpers.PrefsHelper
+          app.prefs.PrefsHelper
               .putFont(prefs,
                   "temperature_font_name", "google-sans", "digital1_custom_font_android11",
                   "sans_regular.ttf");
         }
         if (originFontStyle == 2) {
-          helpers.PrefsHelper
+          app.prefs.PrefsHelper
               .putFont(prefs,
                   "description_font_name", "google-sans", "digital2_custom_font_android11",
                   "sans_regular.ttf");
         }
         if (originFontStyle == 3) {
-          helpers.PrefsHelper
+          app.prefs.PrefsHelper
               .putFont(prefs,
                   "top_clock_font_name", "google-sans", "date_custom_font_android11",
                   "sans_regular.ttf");
         }
         if (originFontStyle == 4) {
-          helpers.PrefsHelper
+          app.prefs.PrefsHelper
               .putFont(prefs,
                   "bottom_clock_font_name", "google-sans", "alarm_timezone_custom_font_android11",
                   "sans_regular.ttf");
@@ -828,25 +828,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
         if (originFontStyle == 1) {
           // google-sans-medium is paired with sans_regular.ttf, the same file as google-sans. The
           // bold file starts with google-sans-bold.
-          helpers.PrefsHelper
+          app.prefs.PrefsHelper
               .putFont(prefs,
                   "temperature_font_name", "google-sans-medium",
                   "digital1_custom_font_android11", "sans_regular.ttf");
         }
         if (originFontStyle == 2) {
-          helpers.PrefsHelper
+          app.prefs.PrefsHelper
               .putFont(prefs,
                   "description_font_name", "google-sans-medium",
                   "digital2_custom_font_android11", "sans_regular.ttf");
         }
         if (originFontStyle == 3) {
-          helpers.PrefsHelper
+          app.prefs.PrefsHelper
               .putFont(prefs,
                   "top_clock_font_name", "google-sans-medium", "date_custom_font_android11",
                   "sans_regular.ttf");
         }
         if (originFontStyle == 4) {
-          helpers.PrefsHelper
+          app.prefs.PrefsHelper
               .putFont(prefs,
                   "bottom_clock_font_name", "google-sans-medium",
                   "alarm_timezone_custom_font_android11", "sans_regular.ttf");
@@ -860,25 +860,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
       if (fragment.k != null) {
         int originFontStyle = fragment.k.getInt("origin_font_style", 1);
         if (originFontStyle == 1) {
-          helpers.PrefsHelper
+          app.prefs.PrefsHelper
               .putFont(prefs,
                   "temperature_font_name", "google-sans-bold", "digital1_custom_font_android11",
                   "sans_bold.ttf");
         }
         if (originFontStyle == 2) {
-          helpers.PrefsHelper
+          app.prefs.PrefsHelper
               .putFont(prefs,
                   "description_font_name", "google-sans-bold", "digital2_custom_font_android11",
                   "sans_bold.ttf");
         }
         if (originFontStyle == 3) {
-          helpers.PrefsHelper
+          app.prefs.PrefsHelper
               .putFont(prefs,
                   "top_clock_font_name", "google-sans-bold", "date_custom_font_android11",
                   "sans_bold.ttf");
         }
         if (originFontStyle == 4) {
-          helpers.PrefsHelper
+          app.prefs.PrefsHelper
               .putFont(prefs,
                   "bottom_clock_font_name", "google-sans-bold", "alarm_timezone_custom_font_android11",
                   "sans_bold.ttf");
@@ -893,25 +893,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
         int originFontStyle = fragment.k.getInt("origin_font_style", 1);
         if (originFontStyle == 1) {
           // google-sans-text uses sans_bold.ttf, like google-sans-bold and the default case.
-          helpers.PrefsHelper
+          app.prefs.PrefsHelper
               .putFont(prefs,
                   "temperature_font_name", "google-sans-text",
                   "digital1_custom_font_android11", "sans_bold.ttf");
         }
         if (originFontStyle == 2) {
-          helpers.PrefsHelper
+          app.prefs.PrefsHelper
               .putFont(prefs,
                   "description_font_name", "google-sans-text",
                   "digital2_custom_font_android11", "sans_bold.ttf");
         }
         if (originFontStyle == 3) {
-          helpers.PrefsHelper
+          app.prefs.PrefsHelper
               .putFont(prefs,
                   "top_clock_font_name", "google-sans-text", "date_custom_font_android11",
                   "sans_bold.ttf");
         }
         if (originFontStyle == 4) {
-          helpers.PrefsHelper
+          app.prefs.PrefsHelper
               .putFont(prefs,
                   "bottom_clock_font_name", "google-sans-text",
                   "alarm_timezone_custom_font_android11", "sans_bold.ttf");
@@ -927,25 +927,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
       if (fragment.k != null) {
         int originFontStyle = fragment.k.getInt("origin_font_style", 1);
         if (originFontStyle == 1) {
-          helpers.PrefsHelper
+          app.prefs.PrefsHelper
               .putFont(prefs,
                   "temperature_font_name", "google-sans-text-medium",
                   "digital1_custom_font_android11", "sans_bold.ttf");
         }
         if (originFontStyle == 2) {
-          helpers.PrefsHelper
+          app.prefs.PrefsHelper
               .putFont(prefs,
                   "description_font_name", "google-sans-text-medium",
                   "digital2_custom_font_android11", "sans_bold.ttf");
         }
         if (originFontStyle == 3) {
-          helpers.PrefsHelper
+          app.prefs.PrefsHelper
               .putFont(prefs,
                   "top_clock_font_name", "google-sans-text-medium",
                   "date_custom_font_android11", "sans_bold.ttf");
         }
         if (originFontStyle == 4) {
-          helpers.PrefsHelper
+          app.prefs.PrefsHelper
               .putFont(prefs,
                   "bottom_clock_font_name", "google-sans-text-medium",
                   "alarm_timezone_custom_font_android11", "sans_bold.ttf");
@@ -967,25 +967,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
     if (fragment.k != null) {
       int originFontStyle = fragment.k.getInt("origin_font_style", 1);
       if (originFontStyle == 1) {
-        helpers.PrefsHelper
+        app.prefs.PrefsHelper
             .putFont(prefs,
                 "temperature_font_name", "google-sans-text-bold",
                 "digital1_custom_font_android11", "sans_bold.ttf");
       }
       if (originFontStyle == 2) {
-        helpers.PrefsHelper
+        app.prefs.PrefsHelper
             .putFont(prefs,
                 "description_font_name", "google-sans-text-bold",
                 "digital2_custom_font_android11", "sans_bold.ttf");
       }
       if (originFontStyle == 3) {
-        helpers.PrefsHelper
+        app.prefs.PrefsHelper
             .putFont(prefs,
                 "top_clock_font_name", "google-sans-text-bold", "date_custom_font_android11",
                 "sans_bold.ttf");
       }
       if (originFontStyle == 4) {
-        helpers.PrefsHelper
+        app.prefs.PrefsHelper
             .putFont(prefs,
                 "bottom_clock_font_name", "google-sans-text-bold",
                 "alarm_timezone_custom_font_android11", "sans_bold.ttf");

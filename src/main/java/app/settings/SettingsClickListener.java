@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import twelve.weather.mibrahim.StockAnalogConfigureActivity;
-import util.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * Handles one preset or action button in the analog settings sheet. The option is fixed at
@@ -128,7 +128,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // GONE, or the reverse. After this runs, the two visibility keys never hold the
                 // same value.
                 if (settings.minute_bold_button.s) {
-                    PrefsHelper.editButtonState(settings.minute_bold_button, true, prefs, "bold_minute_switch_analog", true)
+                    PrefsHelper.setCheckedAndPutBoolean(settings.minute_bold_button, true, prefs, "bold_minute_switch_analog", true)
                             .putInt("bold_minute_visibility_analog", View.VISIBLE).apply();
                     prefs.edit().putInt("normal_minute_visibility_analog", View.GONE).apply();
                     // The stored font name is the same asset applied to textMinute below, so the
@@ -141,7 +141,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                                     "sans_bold.ttf")
                     );
                 } else {
-                    PrefsHelper.editButtonState(settings.minute_bold_button, false, prefs, "bold_minute_switch_analog", false)
+                    PrefsHelper.setCheckedAndPutBoolean(settings.minute_bold_button, false, prefs, "bold_minute_switch_analog", false)
                             .putInt("bold_minute_visibility_analog", View.GONE).apply();
                     prefs.edit().putInt("normal_minute_visibility_analog", View.VISIBLE).apply();
                     prefs.edit().putString("digital2Activity_font_analog", "sans_regular.ttf").apply();
@@ -157,7 +157,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // This follows the same pattern as option 15, but for the date line. It uses its
                 // own keys and applies the font to clockDateWeek.
                 if (settings.date_bold_button.s) {
-                    PrefsHelper.editButtonState(settings.date_bold_button, true, prefs, "bold_date_switch_analog", true)
+                    PrefsHelper.setCheckedAndPutBoolean(settings.date_bold_button, true, prefs, "bold_date_switch_analog", true)
                             .putInt("bold_date_visibility_analog", View.VISIBLE).apply();
                     prefs.edit().putInt("normal_date_visibility_analog", View.GONE).apply();
                     prefs.edit().putString("weekTextActivity_font_analog", "sans_bold.ttf").apply();
@@ -167,7 +167,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                                     "sans_bold.ttf")
                     );
                 } else {
-                    PrefsHelper.editButtonState(settings.date_bold_button, false, prefs, "bold_date_switch_analog", false)
+                    PrefsHelper.setCheckedAndPutBoolean(settings.date_bold_button, false, prefs, "bold_date_switch_analog", false)
                             .putInt("bold_date_visibility_analog", View.GONE).apply();
                     prefs.edit().putInt("normal_date_visibility_analog", View.VISIBLE).apply();
                     prefs.edit().putString("weekTextActivity_font_analog", "sans_regular.ttf").apply();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 import twelve.weather.mibrahim.StockAnalogConfigureActivity;
 
 // Click handler for the analog design picker; kind selects which action runs.

@@ -1,6 +1,6 @@
 package app.weather;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import util.IntEnumUtils;
 

@@ -1,6 +1,6 @@
 package twelve.weather.mibrahim;
 
-import app.util.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import app.settings.AbstractWidgetProvider;
 
@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.widget.RemoteViews;
 
-import app.intent.IntentFactory;
+import intents.IntentFactory;
 
 import app.weather.WeatherRecord;
 
@@ -37,7 +37,7 @@ public class CatAdaptive extends AbstractWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         for (int appWidgetId : appWidgetIds) {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.cat_adaptive);
-            SharedPreferences sharedPref = PrefsHelper.openPrefs(context, AlarmReceiver.class, "prefs", Context.MODE_PRIVATE);
+            SharedPreferences sharedPref = PrefsHelper.getPrefs(context, AlarmReceiver.class, "prefs", Context.MODE_PRIVATE);
             PendingIntent pendingIntent;
 
             // With no saved activity name, the click target comes from a VIEW intent whose class
@@ -59,7 +59,7 @@ public class CatAdaptive extends AbstractWidgetProvider {
                 String getPackageName = sharedPref.getString("package_name", "com.google.android.googlequicksearchbox");
 
                 Intent launchIntent = PrefsHelper.createIntent(Intent.FLAG_ACTIVITY_NEW_TASK);
-                PrefsHelper.setComponent("dynact://velour/weather/ProxyActivity", launchIntent, getPackageName, getActivityName);
+                PrefsHelper.setDataAndClassName("dynact://velour/weather/ProxyActivity", launchIntent, getPackageName, getActivityName);
                 pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE);
             }
 
@@ -98,7 +98,7 @@ public class CatAdaptive extends AbstractWidgetProvider {
 
         }
         // Reached only when every id in the batch had stored weather.
-        refreshWidgets(context);
+        scheduleNextUpdate(context);
     }
 
 

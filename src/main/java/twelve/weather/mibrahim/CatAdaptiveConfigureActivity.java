@@ -1,6 +1,6 @@
 package twelve.weather.mibrahim;
 
-import app.binding.ConfigBinding;
+import binding.ConfigBinding;
 
 import android.app.Activity;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package twelve.weather.mibrahim;
 
-import app.util.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import app.settings.AbstractWidgetProvider;
 
@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.widget.RemoteViews;
 
-import app.intent.IntentFactory;
+import intents.IntentFactory;
 
 import app.weather.WeatherRecord;
 
@@ -34,7 +34,7 @@ public class CatBlue extends AbstractWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.cat_blue);
 
-            SharedPreferences sharedPref = PrefsHelper.openPrefs(context, AlarmReceiver.class, "prefs", Context.MODE_PRIVATE);
+            SharedPreferences sharedPref = PrefsHelper.getPrefs(context, AlarmReceiver.class, "prefs", Context.MODE_PRIVATE);
             PendingIntent pendingIntent;
 
             // Without a saved activity name, the click target comes from a VIEW intent with the
@@ -58,7 +58,7 @@ public class CatBlue extends AbstractWidgetProvider {
                 String getPackageName = sharedPref.getString("package_name", "com.google.android.googlequicksearchbox");
 
                 Intent launchIntent = PrefsHelper.createIntent(Intent.FLAG_ACTIVITY_NEW_TASK);
-                PrefsHelper.setComponent("dynact://velour/weather/ProxyActivity", launchIntent, getPackageName, getActivityName);
+                PrefsHelper.setDataAndClassName("dynact://velour/weather/ProxyActivity", launchIntent, getPackageName, getActivityName);
                 pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE);
             }
 
@@ -102,7 +102,7 @@ public class CatBlue extends AbstractWidgetProvider {
             }
         }
         // Reached only when every id in the batch had stored weather.
-        refreshWidgets(context);
+        scheduleNextUpdate(context);
     }
 
     /**

@@ -1,8 +1,8 @@
 package twelve.weather.mibrahim;
 
-import I1.k_2;
+import views.ViewLookup;
 
-import app.binding.ConfigBinding;
+import binding.ConfigBinding;
 
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
@@ -41,10 +41,10 @@ public class CatBlueConfigureActivity extends Activity {
         // missingId tracks the view being looked up, so the exception below names the first one
         // not found; the button is checked before the text field.
         int missingId = R.id.add_button;
-        Button button = (Button) k_2.o(view, R.id.add_button);
+        Button button = (Button) ViewLookup.findChildViewById(view, R.id.add_button);
         if (button != null) {
             missingId = R.id.appwidget_text;
-            EditText text = (EditText) k_2.o(view, R.id.appwidget_text);
+            EditText text = (EditText) ViewLookup.findChildViewById(view, R.id.appwidget_text);
             if (text != null) {
                 // Assumes the layout root is a LinearLayout; any other root throws
                 // ClassCastException.

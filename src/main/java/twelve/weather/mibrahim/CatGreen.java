@@ -1,6 +1,6 @@
 package twelve.weather.mibrahim;
 
-import helpers.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import app.settings.AbstractWidgetProvider;
 
@@ -43,7 +43,7 @@ public class CatGreen extends AbstractWidgetProvider
         {
             int i2 = ai[j];
             RemoteViews remoteviews = new RemoteViews(context.getPackageName(), 2131558450);
-            SharedPreferences sharedpreferences = PrefsHelper.getPreferences(context, twelve.weather.mibrahim.AlarmReceiver.class, "prefs", Context.MODE_PRIVATE);
+            SharedPreferences sharedpreferences = PrefsHelper.getPrefs(context, twelve.weather.mibrahim.AlarmReceiver.class, "prefs", Context.MODE_PRIVATE);
             PendingIntent pendingintent;
             // "activity_name" only picks which helper builds the click intent. Both branches aim
             // at the "package_name" and "class_name" values from these prefs, with the defaults
@@ -54,7 +54,7 @@ public class CatGreen extends AbstractWidgetProvider
                 // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, needed because the widget starts the
                 // activity from outside any task.
                 Intent intent = IntentFactory.create("android.intent.action.VIEW", 0x10000000);
-                String s2 = PrefsHelper.setDataAndGetString("dynact://velour/weather/ProxyActivity", intent, sharedpreferences, "class_name", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline");
+                String s2 = PrefsHelper.resolveClassName("dynact://velour/weather/ProxyActivity", intent, sharedpreferences, "class_name", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline");
                 String s3 = sharedpreferences.getString("package_name", "com.google.android.googlequicksearchbox");
                 intent.setClassName(s3, s2);
                 // 0x4000000 is FLAG_IMMUTABLE, which Android 12 and later require. Request code 0
@@ -64,7 +64,7 @@ public class CatGreen extends AbstractWidgetProvider
             {
                 String s1 = sharedpreferences.getString("class_name", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline");
                 String s4 = sharedpreferences.getString("package_name", "com.google.android.googlequicksearchbox");
-                Intent intent1 = PrefsHelper.newIntent(0x10000000);
+                Intent intent1 = PrefsHelper.createIntent(0x10000000);
                 PrefsHelper.setDataAndClassName("dynact://velour/weather/ProxyActivity", intent1, s4, s1);
                 pendingintent = PendingIntent.getActivity(context, 0, intent1, 0x4000000);
             }
@@ -78,7 +78,7 @@ public class CatGreen extends AbstractWidgetProvider
             if(!sharedpreferences1.getString("lastToday", "").equals(""))
             {
                 String s5 = sharedpreferences1.getString("lastToday", "");
-                WeatherRecord weatherrecord = AbstractWidgetProvider.parseWeather(context, s5);
+                WeatherRecord weatherrecord = AbstractWidgetProvider.loadRecord(context, s5);
                 remoteviews.setTextViewText(2131362340, (new StringBuilder()).append(weatherrecord.cityName).append(", ").append(weatherrecord.country).toString());
                 // Appending "" turns weatherMain into text; a null value shows as "null".
                 remoteviews.setTextViewText(2131362806, (new StringBuilder()).append(weatherrecord.weatherMain).append("").toString());
@@ -105,7 +105,7 @@ public class CatGreen extends AbstractWidgetProvider
             }
             return;
         }
-        onWidgetsUpdated(context);
+        scheduleNextUpdate(context);
     }
 
     @Override

@@ -2,7 +2,7 @@ package twelve.weather.mibrahim;
 
 import views.ViewLookup;
 
-import databinding.ConfigBinding;
+import binding.ConfigBinding;
 
 import android.app.Activity;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package twelve.weather.mibrahim;
 
-import helpers.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import app.settings.AbstractWidgetProvider;
 
@@ -43,7 +43,7 @@ public class CatPurple extends AbstractWidgetProvider
         {
             int i2 = ai[j];
             RemoteViews remoteviews = new RemoteViews(context.getPackageName(), 2131558456);
-            SharedPreferences sharedpreferences = PrefsHelper.getPreferences(context, twelve.weather.mibrahim.AlarmReceiver.class, "prefs", Context.MODE_PRIVATE);
+            SharedPreferences sharedpreferences = PrefsHelper.getPrefs(context, twelve.weather.mibrahim.AlarmReceiver.class, "prefs", Context.MODE_PRIVATE);
             PendingIntent pendingintent;
             // "activity_name" only chooses which helper builds the click intent. Both branches use
             // the "package_name" and "class_name" prefs, with the defaults shown.
@@ -53,7 +53,7 @@ public class CatPurple extends AbstractWidgetProvider
                 // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, needed because a widget starts the
                 // activity from outside any task.
                 Intent intent = IntentFactory.create("android.intent.action.VIEW", 0x10000000);
-                String s2 = PrefsHelper.setDataAndGetString("dynact://velour/weather/ProxyActivity", intent, sharedpreferences, "class_name", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline");
+                String s2 = PrefsHelper.resolveClassName("dynact://velour/weather/ProxyActivity", intent, sharedpreferences, "class_name", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline");
                 String s3 = sharedpreferences.getString("package_name", "com.google.android.googlequicksearchbox");
                 intent.setClassName(s3, s2);
                 // 0x4000000 is FLAG_IMMUTABLE, which Android 12 and later require. Request code 0
@@ -63,7 +63,7 @@ public class CatPurple extends AbstractWidgetProvider
             {
                 String s1 = sharedpreferences.getString("class_name", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline");
                 String s4 = sharedpreferences.getString("package_name", "com.google.android.googlequicksearchbox");
-                Intent intent1 = PrefsHelper.newIntent(0x10000000);
+                Intent intent1 = PrefsHelper.createIntent(0x10000000);
                 PrefsHelper.setDataAndClassName("dynact://velour/weather/ProxyActivity", intent1, s4, s1);
                 pendingintent = PendingIntent.getActivity(context, 0, intent1, 0x4000000);
             }
@@ -77,7 +77,7 @@ public class CatPurple extends AbstractWidgetProvider
             if(!sharedpreferences1.getString("lastToday", "").equals(""))
             {
                 String s5 = sharedpreferences1.getString("lastToday", "");
-                WeatherRecord weatherrecord = AbstractWidgetProvider.parseWeather(context, s5);
+                WeatherRecord weatherrecord = AbstractWidgetProvider.loadRecord(context, s5);
                 remoteviews.setTextViewText(2131362340, (new StringBuilder()).append(weatherrecord.cityName).append(", ").append(weatherrecord.country).toString());
                 // Appending "" turns weatherMain into text; null prints as "null".
                 remoteviews.setTextViewText(2131362806, (new StringBuilder()).append(weatherrecord.weatherMain).append("").toString());
@@ -106,7 +106,7 @@ public class CatPurple extends AbstractWidgetProvider
             }
             return;
         }
-        onWidgetsUpdated(context);
+        scheduleNextUpdate(context);
     }
 
     @Override

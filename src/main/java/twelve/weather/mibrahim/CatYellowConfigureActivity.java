@@ -1,8 +1,8 @@
 package twelve.weather.mibrahim;
 
-import app.views.ViewBindings;
+import views.ViewLookup;
 
-import app.bindings.ConfigBinding;
+import binding.ConfigBinding;
 
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
@@ -46,18 +46,18 @@ public class CatYellowConfigureActivity extends Activity {
         int missingId = 2131361878;
         // missingId always holds the id currently being looked up, so the exception below names
         // the first view that was not found.
-        Button okButton = (Button) ViewBindings.findChildViewById(view, 2131361878);
+        Button okButton = (Button) ViewLookup.findChildViewById(view, 2131361878);
         if (okButton != null) {
             missingId = 2131361918;
-            EditText config = (EditText) ViewBindings.findChildViewById(view, 2131361918);
+            EditText config = (EditText) ViewLookup.findChildViewById(view, 2131361918);
             if (config != null) {
                 LinearLayout root = (LinearLayout) view;
                 binding = new ConfigBinding(root, okButton, config, 6);
                 setContentView(root);
 
-                mAppWidgetText = binding.config;
+                mAppWidgetText = binding.editText;
 
-                binding.okButton.setOnClickListener(mOnClickListener);
+                binding.button.setOnClickListener(mOnClickListener);
 
                 // Find the widget id from the intent.
                 Intent intent = getIntent();

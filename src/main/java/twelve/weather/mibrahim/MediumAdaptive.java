@@ -21,7 +21,7 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.widget.RemoteViews;
 
-import app.intents.IntentFactory;
+import intents.IntentFactory;
 
 import app.weather.WeatherRecord;
 
@@ -53,14 +53,14 @@ public class MediumAdaptive extends AbstractWidgetProvider {
                 Intent in_b5 = IntentFactory.create("android.intent.action.VIEW", Intent.FLAG_ACTIVITY_NEW_TASK);
                 String dtarget = "dynact://velour/weather/ProxyActivity";
                 String trampoline = "com.google.android.apps.gsa.velour.DynamicActivityTrampoline";
-                String classname = PrefsHelper.resolveTarget(dtarget, in_b5, p, "class_name", trampoline);
+                String classname = PrefsHelper.resolveClassName(dtarget, in_b5, p, "class_name", trampoline);
                 in_b5.setClassName(p.getString("package_name", "com.google.android.googlequicksearchbox"), classname);
                 launchPendingIntent = PendingIntent.getActivity(context, 0, in_b5, PendingIntent.FLAG_IMMUTABLE);
             } else {
                 String class_name = p.getString("class_name", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline");
                 String package_name = p.getString("package_name", "com.google.android.googlequicksearchbox");
                 Intent dynamicIntent = PrefsHelper.createIntent(Intent.FLAG_ACTIVITY_NEW_TASK);
-                PrefsHelper.setupDynamicIntent("dynact://velour/weather/ProxyActivity", dynamicIntent, package_name, class_name);
+                PrefsHelper.setDataAndClassName("dynact://velour/weather/ProxyActivity", dynamicIntent, package_name, class_name);
                 launchPendingIntent = PendingIntent.getActivity(context, 0, dynamicIntent, PendingIntent.FLAG_IMMUTABLE);
             }
             views.setOnClickPendingIntent(R.id.temparatureTextView, launchPendingIntent);
@@ -181,7 +181,7 @@ public class MediumAdaptive extends AbstractWidgetProvider {
             }
         }
 
-        refreshWidgets(context);
+        scheduleNextUpdate(context);
     }
 
     public void onReceive(Context context, Intent intent) {

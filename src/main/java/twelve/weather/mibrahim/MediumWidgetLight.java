@@ -1,6 +1,6 @@
 package twelve.weather.mibrahim;
 
-import app.util.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import app.settings.AbstractWidgetProvider;
 
@@ -19,7 +19,7 @@ import app.weather.WeatherRecord;
 
 import app.weather2.WeatherProvider;
 
-import app.intents.IntentFactory;
+import intents.IntentFactory;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -45,14 +45,14 @@ public class MediumWidgetLight extends AbstractWidgetProvider {
                 intentClick = IntentFactory.create(Intent.ACTION_VIEW, Intent.FLAG_ACTIVITY_NEW_TASK);
                 String activityLabel = "com.google.android.apps.gsa.velour.DynamicActivityTrampoline";
                 String packageNameDef = "com.google.android.googlequicksearchbox";
-                String intentActivity = PrefsHelper.setDataAndGetString("dynact://velour/weather/ProxyActivity", intentClick, prefs, "class_name", activityLabel);
+                String intentActivity = PrefsHelper.resolveClassName("dynact://velour/weather/ProxyActivity", intentClick, prefs, "class_name", activityLabel);
                 intentClick.setClassName(prefs.getString("package_name", packageNameDef), intentActivity);
             } else {
                 String activityLabel = "com.google.android.apps.gsa.velour.DynamicActivityTrampoline";
                 String packageNameDef = "com.google.android.googlequicksearchbox";
                 String activityClassName = prefs.getString("class_name", activityLabel);
                 String activityPackageName = prefs.getString("package_name", packageNameDef);
-                intentClick = PrefsHelper.newIntent(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intentClick = PrefsHelper.createIntent(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 PrefsHelper.setDataAndClassName("dynact://velour/weather/ProxyActivity", intentClick,
                         activityPackageName, activityClassName);
@@ -86,7 +86,7 @@ public class MediumWidgetLight extends AbstractWidgetProvider {
                 }
                 return;
             }
-            WeatherRecord last = parseWeatherRecord(context, prefs2.getString("lastToday", ""));
+            WeatherRecord last = loadRecord(context, prefs2.getString("lastToday", ""));
             DateFormat.getTimeInstance(DateFormat.SHORT);
             // Only the text before " -" is used as the date pattern. With the default, "-" is at
             // index 13, so substring(0, 12) gives "E dd.MM.yyyy".
@@ -122,7 +122,7 @@ public class MediumWidgetLight extends AbstractWidgetProvider {
             }
             gm.updateAppWidget(appWidgetId, remoteViews);
         }
-        onWidgetsUpdated(context);
+        scheduleNextUpdate(context);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package twelve.weather.mibrahim;
 
-import I1.k_2;
+import views.ViewLookup;
 
-import app.databinding.ConfigBinding;
+import binding.ConfigBinding;
 
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
@@ -38,17 +38,17 @@ public class MediumWidgetLightConfigureActivity extends Activity {
         int missingId = 2131361878;
         // Each lookup stores its id in missingId first, so the exception below names the first
         // view that was missing.
-        Button addButton = (Button) k_2.o(view, 2131361878);
+        Button addButton = (Button) ViewLookup.findChildViewById(view, 2131361878);
         if (addButton != null) {
             missingId = 2131361918;
-            EditText inputText = (EditText) k_2.o(view, 2131361918);
+            EditText inputText = (EditText) ViewLookup.findChildViewById(view, 2131361918);
             if (inputText != null) {
                 LinearLayout root = (LinearLayout) view;
                 binding = new ConfigBinding(root, addButton, inputText, 8);
                 setContentView(root);
 
-                input = binding.input;
-                binding.add.setOnClickListener(clickListener);
+                input = binding.editText;
+                binding.button.setOnClickListener(clickListener);
                 Intent intent = getIntent();
                 Bundle extras = intent.getExtras();
                 if (extras != null) {

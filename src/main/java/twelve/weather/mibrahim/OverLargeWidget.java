@@ -6,7 +6,7 @@ import app.content.ColorHolder;
 
 import app.compat.ContextColorCompat;
 
-import app.util.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import app.settings.AbstractWidgetProvider;
 
@@ -31,7 +31,7 @@ import app.weather.WeatherRecord;
 
 import app.weather2.WeatherProvider;
 
-import app.intents.IntentFactory;
+import intents.IntentFactory;
 
 /**
  * Large widget that renders the last weather record. Its colours come either from a system colour
@@ -49,14 +49,14 @@ public class OverLargeWidget extends AbstractWidgetProvider {
                 intentClick = IntentFactory.create(Intent.ACTION_VIEW, Intent.FLAG_ACTIVITY_NEW_TASK);
                 String activityLabel = "com.google.android.apps.gsa.velour.DynamicActivityTrampoline";
                 String packageNameDef = "com.google.android.googlequicksearchbox";
-                String intentActivity = PrefsHelper.setDataAndGetString("dynact://velour/weather/ProxyActivity", intentClick, prefs, "class_name", activityLabel);
+                String intentActivity = PrefsHelper.resolveClassName("dynact://velour/weather/ProxyActivity", intentClick, prefs, "class_name", activityLabel);
                 intentClick.setClassName(prefs.getString("package_name", packageNameDef), intentActivity);
             } else {
                 String activityLabel = "com.google.android.apps.gsa.velour.DynamicActivityTrampoline";
                 String packageNameDef = "com.google.android.googlequicksearchbox";
                 String activityClassName = prefs.getString("class_name", activityLabel);
                 String activityPackageName = prefs.getString("package_name", packageNameDef);
-                intentClick = PrefsHelper.newIntent(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intentClick = PrefsHelper.createIntent(Intent.FLAG_ACTIVITY_NEW_TASK);
                 PrefsHelper.setDataAndClassName("dynact://velour/weather/ProxyActivity", intentClick,
                         activityPackageName, activityClassName);
             }
@@ -82,7 +82,7 @@ public class OverLargeWidget extends AbstractWidgetProvider {
                 }
                 return;
             }
-            WeatherRecord last = parseWeatherRecord(context, prefs2.getString("lastToday", ""));
+            WeatherRecord last = loadRecord(context, prefs2.getString("lastToday", ""));
 
             DateFormat.getTimeFormat(context);
 
@@ -179,7 +179,7 @@ public class OverLargeWidget extends AbstractWidgetProvider {
             }
             gm.updateAppWidget(appWidgetId, remoteViews);
         }
-        onWidgetsUpdated(context);
+        scheduleNextUpdate(context);
     }
 
     @Override

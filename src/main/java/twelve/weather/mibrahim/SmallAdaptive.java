@@ -1,6 +1,6 @@
 package twelve.weather.mibrahim;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import app.settings.AbstractWidgetProvider;
 
@@ -53,7 +53,7 @@ public class SmallAdaptive extends AbstractWidgetProvider {
                 String activityClass = sharedPreferences.getString("class_name", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline");
                 String packageName2 = sharedPreferences.getString("package_name", "com.google.android.googlequicksearchbox");
                 Intent intent2 = PrefsHelper.createIntent(268435456);
-                PrefsHelper.setDynamicTarget("dynact://velour/weather/ProxyActivity", intent2, packageName2, activityClass);
+                PrefsHelper.setDataAndClassName("dynact://velour/weather/ProxyActivity", intent2, packageName2, activityClass);
                 pendingWeatherApp = PendingIntent.getActivity(context, 0, intent2, 67108864);
             }
             views.setOnClickPendingIntent(2131362034, pendingWeatherApp);
@@ -91,7 +91,7 @@ public class SmallAdaptive extends AbstractWidgetProvider {
                 }
             }
         }
-        scheduleNext(context);
+        scheduleNextUpdate(context);
     }
 
     @Override

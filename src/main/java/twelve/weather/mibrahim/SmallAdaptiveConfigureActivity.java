@@ -1,6 +1,6 @@
 package twelve.weather.mibrahim;
 
-import I1.k_2;
+import views.ViewLookup;
 
 import binding.ConfigBinding;
 
@@ -35,10 +35,10 @@ public class SmallAdaptiveConfigureActivity extends Activity {
         // i holds the id being looked up, so the exception below names the first view that came
         // back null.
         int i = 2131361878;
-        Button cancelWidget = (Button) k_2.o(inflate, 2131361878);
+        Button cancelWidget = (Button) ViewLookup.findChildViewById(inflate, 2131361878);
         if (cancelWidget != null) {
             i = 2131361918;
-            EditText labelInput2 = (EditText) k_2.o(inflate, 2131361918);
+            EditText labelInput2 = (EditText) ViewLookup.findChildViewById(inflate, 2131361918);
             if (labelInput2 != null) {
                 LinearLayout root = (LinearLayout) inflate;
                 this.binding = new ConfigBinding(root, cancelWidget, labelInput2, 9);

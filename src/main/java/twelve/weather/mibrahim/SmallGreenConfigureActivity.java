@@ -1,6 +1,6 @@
 package twelve.weather.mibrahim;
 
-import I1.k_2;
+import views.ViewLookup;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -30,11 +30,11 @@ public class SmallGreenConfigureActivity extends Activity {
         // i holds the id being looked up, so the exception below names the first view that came
         // back null.
         int i = 2131361990;
-        if (((MaterialButton) k_2.o(inflate, 2131361990)) != null) {
+        if (((MaterialButton) ViewLookup.findChildViewById(inflate, 2131361990)) != null) {
             i = 2131362281;
-            if (((ImageView) k_2.o(inflate, 2131362281)) != null) {
+            if (((ImageView) ViewLookup.findChildViewById(inflate, 2131362281)) != null) {
                 RelativeLayout root = (RelativeLayout) inflate;
-                if (((TextView) k_2.o(inflate, 2131362702)) != null) {
+                if (((TextView) ViewLookup.findChildViewById(inflate, 2131362702)) != null) {
                     setContentView(root);
                     Bundle extras = getIntent().getExtras();
                     if (extras != null) {

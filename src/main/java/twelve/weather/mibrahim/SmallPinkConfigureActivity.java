@@ -2,7 +2,7 @@ package twelve.weather.mibrahim;
 
 import app.alert.ActionClickListener;
 
-import I1.k_2;
+import views.ViewLookup;
 
 import binding.ConfigBinding;
 
@@ -39,10 +39,10 @@ public class SmallPinkConfigureActivity extends Activity {
         View view = getLayoutInflater().inflate(2131558593, null, false);
         // Holds the id of the view being looked up, reported if it is missing
         int missingId = 2131361878;
-        Button button = (Button) k_2.o(view, 2131361878);
+        Button button = (Button) ViewLookup.findChildViewById(view, 2131361878);
         if (button != null) {
             missingId = 2131361918;
-            EditText text = (EditText) k_2.o(view, 2131361918);
+            EditText text = (EditText) ViewLookup.findChildViewById(view, 2131361918);
             if (text != null) {
                 // The inflated root must be a LinearLayout; any other root throws
                 // ClassCastException here.

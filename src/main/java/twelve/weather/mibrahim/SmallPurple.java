@@ -1,6 +1,6 @@
 package twelve.weather.mibrahim;
 
-import helpers.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import app.settings.AbstractWidgetProvider;
 
@@ -34,7 +34,7 @@ public class SmallPurple extends AbstractWidgetProvider {
         for (int widgetId : appWidgetIds) {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131558594);
 
-            SharedPreferences widgetPrefs = PrefsHelper.openPrefs(context, AlarmReceiver.class, "prefs", Context.MODE_PRIVATE);
+            SharedPreferences widgetPrefs = PrefsHelper.getPrefs(context, AlarmReceiver.class, "prefs", Context.MODE_PRIVATE);
 
             PendingIntent iconPendingIntent;
             String previousActivity = widgetPrefs.getString("activity_name", null);
@@ -47,7 +47,7 @@ public class SmallPurple extends AbstractWidgetProvider {
             if (previousActivity == null) {
                 iconIntent = IntentFactory.create(Intent.ACTION_VIEW, Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                String sb = PrefsHelper.buildProxyClass("dynact://velour/weather/ProxyActivity", iconIntent, widgetPrefs, "class_name", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline");
+                String sb = PrefsHelper.resolveClassName("dynact://velour/weather/ProxyActivity", iconIntent, widgetPrefs, "class_name", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline");
 
                 String prefPackageName = widgetPrefs.getString("package_name", "com.google.android.googlequicksearchbox");
 
@@ -59,8 +59,8 @@ public class SmallPurple extends AbstractWidgetProvider {
 
                 String packageName = widgetPrefs.getString("package_name", "com.google.android.googlequicksearchbox");
 
-                iconIntent = PrefsHelper.newViewIntent(Intent.FLAG_ACTIVITY_NEW_TASK);
-                PrefsHelper.applyProxyTarget("dynact://velour/weather/ProxyActivity", iconIntent, packageName, activityName);
+                iconIntent = PrefsHelper.createIntent(Intent.FLAG_ACTIVITY_NEW_TASK);
+                PrefsHelper.setDataAndClassName("dynact://velour/weather/ProxyActivity", iconIntent, packageName, activityName);
 
                 iconPendingIntent = PendingIntent.getActivity(context, 0, iconIntent, PendingIntent.FLAG_IMMUTABLE);
             }
@@ -85,7 +85,7 @@ public class SmallPurple extends AbstractWidgetProvider {
             // The "" default treats a missing key the same as an empty one. Either way no record
             // is loaded.
             if (!prefs.getString("lastToday", "").equals("")) {
-                WeatherRecord record = AbstractWidgetProvider.loadWeatherRecord(context, prefs.getString("lastToday", ""));
+                WeatherRecord record = AbstractWidgetProvider.loadRecord(context, prefs.getString("lastToday", ""));
                 remoteViews.setTextViewText(2131362340, record.cityName + ", " + record.country);
                 remoteViews.setTextViewText(2131362806, record.weatherMain + "");
                 remoteViews.setTextViewText(2131362044, record.weatherDescription);
@@ -108,7 +108,7 @@ public class SmallPurple extends AbstractWidgetProvider {
             }
         }
         // This is reached only when every id had a cached forecast, or when appWidgetIds is empty.
-        updateEmptyState(context);
+        scheduleNextUpdate(context);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package twelve.weather.mibrahim;
 
-import app.launch.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import app.settings.AbstractWidgetProvider;
 import app.settings.RemoteViewColors;
@@ -32,7 +32,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
-import app.intents.IntentFactory;
+import intents.IntentFactory;
 
 import app.colors.ColorBlender;
 
@@ -70,8 +70,8 @@ public class StockAnalog extends AbstractWidgetProvider {
                 // context is enough to redraw.
                 new StockAnalog().onUpdate(context.getApplicationContext(), appWidgetManager, appWidgetIds);
             }
-            Intent intentSettings = IntentFactory.createIntent("android.intent.action.VIEW" , 268435456 );
-            intentSettings.setClassName(sharedPreferences.getString("package_name" , "com.google.android.googlequicksearchbox"), PrefsHelper.resolveActivityClass("dynact://velour/weather/ProxyActivity", intentSettings , sharedPreferences, "class_name" , "com.google.android.apps.gsa.velour.DynamicActivityTrampoline"));
+            Intent intentSettings = IntentFactory.create("android.intent.action.VIEW" , 268435456 );
+            intentSettings.setClassName(sharedPreferences.getString("package_name" , "com.google.android.googlequicksearchbox"), PrefsHelper.resolveClassName("dynact://velour/weather/ProxyActivity", intentSettings , sharedPreferences, "class_name" , "com.google.android.apps.gsa.velour.DynamicActivityTrampoline"));
             context.startActivity(intentSettings);
             Toast.makeText(context ,"Refreshing ..",Toast.LENGTH_SHORT).show();
         }
@@ -237,8 +237,8 @@ public class StockAnalog extends AbstractWidgetProvider {
             // target class is resolved through PrefsHelper, otherwise class_name and package_name
             // are used as stored.
             if (fName == null) {
-                final Intent refreshIntent = IntentFactory.createIntent("android.intent.action.VIEW", 268435456);
-                final ComponentName cn = new ComponentName(sharedPreferences2.getString("package_name", "com.google.android.googlequicksearchbox"), PrefsHelper.resolveActivityClass("dynact://velour/weather/ProxyActivity", refreshIntent, sharedPreferences2, "class_name", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline"));
+                final Intent refreshIntent = IntentFactory.create("android.intent.action.VIEW", 268435456);
+                final ComponentName cn = new ComponentName(sharedPreferences2.getString("package_name", "com.google.android.googlequicksearchbox"), PrefsHelper.resolveClassName("dynact://velour/weather/ProxyActivity", refreshIntent, sharedPreferences2, "class_name", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline"));
                 refreshIntent.setComponent(cn);
                 // All activity PendingIntents here use request code 0. They stay distinct only
                 // while their target components differ. With no update flag, an existing matching
@@ -272,8 +272,8 @@ public class StockAnalog extends AbstractWidgetProvider {
             // This uses the same scheme as the main target, but with the _bottom_date keys.
             fName = spBottom.getString("activity_name_bottom_date", null);
             if (fName == null) {
-                final Intent refreshIntent = IntentFactory.createIntent("android.intent.action.VIEW", 268435456);
-                final ComponentName cn = new ComponentName(spBottom.getString("package_name_bottom_date", "com.google.android.googlequicksearchbox"), PrefsHelper.resolveActivityClass("dynact://velour/weather/ProxyActivity", refreshIntent, spBottom, "class_name_bottom_date", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline"));
+                final Intent refreshIntent = IntentFactory.create("android.intent.action.VIEW", 268435456);
+                final ComponentName cn = new ComponentName(spBottom.getString("package_name_bottom_date", "com.google.android.googlequicksearchbox"), PrefsHelper.resolveClassName("dynact://velour/weather/ProxyActivity", refreshIntent, spBottom, "class_name_bottom_date", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline"));
                 refreshIntent.setComponent(cn);
                 bottomDatePendingIntent = PendingIntent.getActivity(context, 0, refreshIntent, PendingIntent.FLAG_IMMUTABLE);
             }else {
@@ -291,8 +291,8 @@ public class StockAnalog extends AbstractWidgetProvider {
             // This uses the same scheme as the main target, but with the _top_date keys.
             fName = spTop.getString("activity_name_top_date", null);
             if (fName == null) {
-                final Intent refreshIntent = IntentFactory.createIntent("android.intent.action.VIEW", 268435456);
-                final ComponentName cn = new ComponentName(spTop.getString("package_name_top_date", "com.google.android.googlequicksearchbox"), PrefsHelper.resolveActivityClass("dynact://velour/weather/ProxyActivity", refreshIntent, spTop, "class_name_top_date", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline"));
+                final Intent refreshIntent = IntentFactory.create("android.intent.action.VIEW", 268435456);
+                final ComponentName cn = new ComponentName(spTop.getString("package_name_top_date", "com.google.android.googlequicksearchbox"), PrefsHelper.resolveClassName("dynact://velour/weather/ProxyActivity", refreshIntent, spTop, "class_name_top_date", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline"));
                 refreshIntent.setComponent(cn);
                 topLauncherPendingIntent = PendingIntent.getActivity(context, 0, refreshIntent, PendingIntent.FLAG_IMMUTABLE);
             }else {
@@ -434,7 +434,7 @@ public class StockAnalog extends AbstractWidgetProvider {
             // This key is read from the default shared preferences, not from the "prefs" file used
             // elsewhere. It falls back to an empty string when missing.
             final String otherWeatherDate = PreferenceManager.getDefaultSharedPreferences(context).getString("lastToday", "");
-            WeatherRecord weatherRecord = AbstractWidgetProvider.getWeatherRecord(context, otherWeatherDate);
+            WeatherRecord weatherRecord = AbstractWidgetProvider.loadRecord(context, otherWeatherDate);
 
             // The suffix is appended only while its switch is on; otherwise the temperature text
             // is used bare.

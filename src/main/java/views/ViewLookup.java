@@ -1,0 +1,25 @@
+package views;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Finds a view by id among the children of root, without searching root itself. */
+public final class ViewLookup {
+
+    private ViewLookup() {
+    }
+
+    public static View findChildViewById(View root, int id) {
+        if (!(root instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = group.getChildAt(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
