@@ -217,9 +217,9 @@ public class TwelvePreferences extends PreferenceActivity implements SharedPrefe
                 return;
             }
             case "dateFormatCustom":
-                PreferenceManager.getDefaultSharedPreferences(this);
+                findPreference(key).setSummary(PreferenceManager.getDefaultSharedPreferences(this).getString(key, ""));
                 this.getResources();
-                throw null;
+                return;
             case "updateLocationAutomatically":
                 this.updateLocation(sharedPreferences, key);
                 return;

@@ -23,6 +23,20 @@ public class AppLaunchTest {
     }
 
     @Test
+    public void introStartsTheNotificationOnlyWithTheSettingAndThePermission() {
+        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(app.getString(R.string.useNotificationAsAlarmPref), true).commit();
+        shadowOf(app).denyPermissions(android.Manifest.permission.FOREGROUND_SERVICE);
+        Robolectric.buildActivity(Intro.class).setup();
+        assertEquals(null, shadowOf(app).getNextStartedService());
+        shadowOf(app).grantPermissions(android.Manifest.permission.FOREGROUND_SERVICE);
+        Robolectric.buildActivity(Intro.class).setup();
+        assertEquals(TwelveNotificationService.TwelveNotificationService.class.getName(),
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
     public void importantInfoOkButtonClosesTheScreen() {
         ImportantInfo info = Robolectric.buildActivity(ImportantInfo.class).setup().get();
         info.findViewById(R.id.ok_button).performClick();

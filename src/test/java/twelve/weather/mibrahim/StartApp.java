@@ -2,11 +2,22 @@ package twelve.weather.mibrahim;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,10 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import weatherstub.WeatherServer;
+
 /**
- * The start: Robolectric is the app's host here. This does the phone's part and no more: it taps
- * the launcher icon (Intro), follows each activity that the app starts, and saves a PNG of each
- * screen under target/start/. Run with: mvn -B -Pstart test
+ * The start: Robolectric is the app's host here. This does the phone's part and no more: it
+ * starts the weather-service stand-in on 127.0.0.1 and points the app's service setting at it,
+ * sets the device's location and an API key the stand-in knows, taps the launcher icon (Intro),
+ * follows each activity that the app starts, places one of each widget and prints what each
+ * shows, and saves a PNG of each screen and widget under target/start/.
+ * Run with: mvn -B -Pstart test
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,21 +47,61 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         out.mkdirs();
+        Application app = ApplicationProvider.getApplicationContext();
+        WeatherServer server = new WeatherServer("stubs/weatherstub/observations.csv");
+        String key = System.getProperty("start.apiKey", "demo-key-2b7e");
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(AlarmReceiver.BASE_URL_KEY, server.start(0)).putString("apiKey", key).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        WeatherJobsTest.placeDevice(Double.parseDouble(System.getProperty("start.lat", "51.50")),
+                Double.parseDouble(System.getProperty("start.lon", "-0.12")));
+
         Intent next = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("twelve.weather.mibrahim", Intro.class.getName());
         for (int step = 0; next != null && step < 5; step++) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
-            System.out.println("START: " + type.getSimpleName() + (activity.isFinishing() ? " (finished)" : " shown"));
-            save(activity, step + "-" + type.getSimpleName());
+            if (activity instanceof MainActivity) {
+                TextView status = activity.findViewById(R.id.status);
+                WeatherJobsTest.await(() -> !status.getText().toString().equals(activity.getString(R.string.fetching)));
+            }
+            System.out.println("START: " + type.getSimpleName() + (activity.isFinishing() ? " (finished)" : " shows: " + texts(activity.getWindow().getDecorView())));
+            save(activity.getWindow().getDecorView().getRootView(), step + "-" + type.getSimpleName());
             next = shadowOf(activity).getNextStartedActivity();
         }
+        System.out.println("START: lastToday = " + PreferenceManager.getDefaultSharedPreferences(app).getString("lastToday", ""));
+
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        for (AppWidgetProviderInfo info : manager.getInstalledProviders()) {
+            Class<? extends AppWidgetProvider> provider = Class.forName(info.provider.getClassName()).asSubclass(AppWidgetProvider.class);
+            try {
+                int id = shadowOf(manager).createWidget(provider, info.initialLayout);
+                shadowOf(Looper.getMainLooper()).idle();
+                View view = shadowOf(manager).getViewFor(id);
+                System.out.println("START: widget " + provider.getSimpleName() + " shows: " + texts(view));
+                save(view, "widget-" + provider.getSimpleName());
+            } catch (RuntimeException e) {
+                System.out.println("START: widget " + provider.getSimpleName() + " failed: " + e);
+            }
+        }
+        server.stop();
     }
 
-    private void save(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView().getRootView();
-        int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+    private static String texts(View view) {
+        if (view instanceof TextView) return "[" + ((TextView) view).getText() + "] ";
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    private void save(View root, String name) throws Exception {
+        if (root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            root.layout(0, 0, root.getMeasuredWidth(), Math.max(1, root.getMeasuredHeight()));
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream stream = new FileOutputStream(new File(out, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
