@@ -116,11 +116,13 @@ public final class AppListAdapter extends BaseExpandableListAdapter {
         Button resetButton = convertView.findViewById(2131361990);
         // Re-enabled on every bind because a recycled row may arrive disabled.
         resetButton.setEnabled(true);
-        // The button and the row both carry the ActivityInfo as their tag, so the activity's
-        // single click handler can read which app the row shows.
+        // The button, the label and the row all carry the ActivityInfo as their tag, so the
+        // activity's single click handler can read which app the row shows.
         resetButton.setTag(info);
         SettingsActivityList activity = this.activity;
         resetButton.setOnClickListener(activity);
+        label.setTag(info);
+        label.setOnClickListener(activity);
 
         View mainGroup = convertView.findViewById(2131362304);
         mainGroup.setTag(info);

@@ -95,6 +95,7 @@ public class ColorPickerActivity extends Activity implements
         String digitalDigit1Color = prefs.getString("digit1color", "#ffffff");
         String digitalDigit2Color = prefs.getString("digit2color", "#ffffff");
         String digitalWeekColor = prefs.getString("weekcolor", "#ffffff");
+        defaultIconColor = "#FFD8CB";
         String iconsColor = prefs.getString("icons_color", defaultIconColor);
 
 
@@ -190,7 +191,6 @@ public class ColorPickerActivity extends Activity implements
         hexEditText.setText(colorToHexString(colorPicker.getColor()));
         saveButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
-        defaultIconColor = "#FFD8CB";
     }
 
     /**

@@ -25,7 +25,7 @@ public class SettingsActivityList extends ExpandableListActivity implements View
     public final ArrayList apps = new ArrayList();
     public AppListAdapter adapter;
     public PackageManager packageManager;
-    public String[] names;
+    public String[] labels;
 
     @Override
     public void onClick(View v) {
