@@ -42,8 +42,7 @@ public final class LoadAppsTask extends AsyncTask<Void, Void, ArrayList> {
             SelectionHolder holder = byPackage.get(ri.activityInfo.packageName);
             if (holder == null) {
                 holder = new SelectionHolder();
-                holder.groupId = ri.activityInfo.applicationInfo != null
-                        ? ri.activityInfo.applicationInfo.loadLabel(pm) : ri.activityInfo.packageName;
+                holder.groupId = ri.activityInfo.applicationInfo.loadLabel(pm);
                 byPackage.put(ri.activityInfo.packageName, holder);
             }
             holder.selected.add(ri);
