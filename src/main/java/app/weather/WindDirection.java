@@ -22,9 +22,9 @@ public enum WindDirection {
     NORTH_WEST,
     NORTH_NORTH_WEST;
 
-    public final String[] compassNames = new String[]
-            {"N", "NNE", "NE", "ENE", "E", "ESE", "SE", "SSE", "S", "SW", "WSW", "W", "WNW", "NW", "NNW"};
-    public final String[] compassHtmlSymbols = new String[]
+    public final String[] abbreviations = new String[]
+            {"N", "NNE", "NE", "ENE", "E", "ESE", "SE", "SSE", "S", "SSW", "SW", "WSW", "W", "WNW", "NW", "NNW"};
+    public final String[] arrows = new String[]
             {"&#x2193;", "&#x2199;", "&#x2190;", "&#x2196;", "&#x2191;", "&#x2197;", "&#x2192;", "&#x2198;",
                     "S", "SW", "WSW", "W", "WNW", "NW", "NNW"};
 

@@ -1,0 +1,9 @@
+package coroutinecontext;
+
+/** The context element that decides where continuations resume (see coroutines.Dispatcher). */
+public abstract class Interceptor extends AnalogConfigFragment {
+
+    protected Interceptor() {
+        super(InterceptorKey.KEY);
+    }
+}

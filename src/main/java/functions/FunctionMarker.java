@@ -1,0 +1,5 @@
+package functions;
+
+/** Marks a function object of fixed arity other than two. */
+public interface FunctionMarker {
+}

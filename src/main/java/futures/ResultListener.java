@@ -1,0 +1,5 @@
+package futures;
+
+/** One entry of a PendingResult's listener list. */
+public class ResultListener {
+}

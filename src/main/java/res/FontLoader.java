@@ -1,0 +1,17 @@
+package res;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import androidx.core.content.res.ResourcesCompat;
+
+/** Loads a font resource (res/font) as a Typeface. */
+public final class FontLoader {
+
+    private FontLoader() {
+    }
+
+    public static Typeface getFont(Context context, int fontId) {
+        return ResourcesCompat.getFont(context, fontId);
+    }
+}
