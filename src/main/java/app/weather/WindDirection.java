@@ -25,8 +25,7 @@ public enum WindDirection {
     public final String[] abbreviations = new String[]
             {"N", "NNE", "NE", "ENE", "E", "ESE", "SE", "SSE", "S", "SSW", "SW", "WSW", "W", "WNW", "NW", "NNW"};
     public final String[] arrows = new String[]
-            {"&#x2193;", "&#x2199;", "&#x2190;", "&#x2196;", "&#x2191;", "&#x2197;", "&#x2192;", "&#x2198;",
-                    "S", "SW", "WSW", "W", "WNW", "NW", "NNW"};
+            {"&#x2193;", "&#x2199;", "&#x2190;", "&#x2196;", "&#x2191;", "&#x2197;", "&#x2192;", "&#x2198;"};
 
     private WindDirection() {}
 
