@@ -10,7 +10,7 @@ import app.weather2.WeatherProvider;
 /** Key dispatch for windows before API 28, which lack the unhandled-key hooks. */
 public final class KeyDispatch {
 
-    /** The trackers by root view. */
+    /** Trackers kept apart from their views; each root keeps its own in a view tag instead, so this stays empty. */
     public static final WeakHashMap<View, UnhandledKeyTracker> trackers = new WeakHashMap<>();
 
     private KeyDispatch() {
