@@ -33,7 +33,7 @@ public abstract class AbstractWidgetProvider extends AppWidgetProvider {
         record.weatherDescription = WeatherProvider.getWeatherDescription(weather.weatherIcon, context, isDay);
         record.visibilityText = iconGlyph(weather.weatherIcon, isDay);
         record.humidity = (double) weather.humidity;
-        record.windSpeedText = weather.humidity + "%";
+        record.windSpeedText = String.valueOf(weather.humidity);
         record.windDirectionText = weather.windDirection == null ? ""
                 : WeatherProvider.formatWindDirection(weather.windDirection, settings.getString("windDirectionFormat", "abbr"), context);
         record.setSunrise(String.valueOf(weather.sunrise));

@@ -113,7 +113,7 @@ public class CatAdaptive extends AbstractWidgetProvider {
         String action = intent.getAction();
         if ("OpenClock".equals(action))
             try {
-            Intent i = new Intent(Intent.ACTION_VIEW);
+            intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse("dynact://velour/weather/ProxyActivity"));
             intent.setClassName("com.google.android.googlequicksearchbox", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline");

@@ -116,7 +116,7 @@ public class CatGreen extends AbstractWidgetProvider
         if("OpenClock".equals(intent.getAction()))
             try
             {
-                Intent intent1 = new Intent("android.intent.action.VIEW");
+                intent = new Intent("android.intent.action.VIEW");
                 intent.addFlags(0x10000000);
                 intent.setData(Uri.parse("dynact://velour/weather/ProxyActivity"));
                 intent.setClassName("com.google.android.googlequicksearchbox", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline");

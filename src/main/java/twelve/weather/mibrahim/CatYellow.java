@@ -99,7 +99,7 @@ public class CatYellow extends AbstractWidgetProvider {
         super.onReceive(context, intent);
         if ("OpenClock".equals(intent.getAction())) {
             try {
-                Intent launchIntent = new Intent(Intent.ACTION_VIEW);
+                intent = new Intent(Intent.ACTION_VIEW);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(Uri.parse("dynact://velour/weather/ProxyActivity"));
                 intent.setClassName("com.google.android.googlequicksearchbox", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline");

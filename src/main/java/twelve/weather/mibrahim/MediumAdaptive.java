@@ -196,7 +196,7 @@ public class MediumAdaptive extends AbstractWidgetProvider {
             updIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, gm.getAppWidgetIds(new ComponentName(context.getPackageName(), MediumAdaptive.class.getName())));
             Intent launchIntent;
             try {
-                launchIntent = new Intent(Intent.ACTION_VIEW);
+                intent = new Intent(Intent.ACTION_VIEW);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(Uri.parse("dynact://velour/weather/ProxyActivity"));
                 intent.setClassName("com.google.android.googlequicksearchbox", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline");

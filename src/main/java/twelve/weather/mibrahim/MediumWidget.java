@@ -129,11 +129,11 @@ public class MediumWidget extends AbstractWidgetProvider {
     public final void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         String action = intent.getAction();
-        // The received broadcast intent itself gets NEW_TASK, the dynact URI and the trampoline
-        // class, and is then started. If that activity is not installed, nothing happens.
+        // A new VIEW intent gets NEW_TASK, the dynact URI and the trampoline class, and is then
+        // started. If that activity is not installed, nothing happens.
         if ("OpenClock".equals(action)) {
             try {
-                Intent streamingIntent = new Intent(Intent.ACTION_VIEW);
+                intent = new Intent(Intent.ACTION_VIEW);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(Uri.parse("dynact://velour/weather/ProxyActivity"));
                 intent.setClassName("com.google.android.googlequicksearchbox", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline");

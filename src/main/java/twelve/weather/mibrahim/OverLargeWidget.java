@@ -108,12 +108,12 @@ public class OverLargeWidget extends AbstractWidgetProvider {
             int widgetBackgroundAlpha = (int) prefs3.getFloat("backgroundTransparency_analog", 220f);
             remoteViews.setInt(R.id.widgetBackgroundLayout, "setImageAlpha", widgetBackgroundAlpha);
             // Both drawables are looked up by the entry name stored in prefs, inside package
-            // "twelve.weather.jdoe". getIdentifier returns 0 when no drawable has that name. The
+            // "twelve.weather.mibrahim". getIdentifier returns 0 when no drawable has that name. The
             // defaults are the entry names of bundled drawables.
             remoteViews.setImageViewResource(R.id.weather_icons,
-                    context.getResources().getIdentifier(prefs3.getString("big_numbers_analog", context.getResources().getResourceEntryName(R.drawable.owm_64_800)), "drawable", "twelve.weather.jdoe"));
+                    context.getResources().getIdentifier(prefs3.getString("big_numbers_analog", context.getResources().getResourceEntryName(R.drawable.owm_64_800)), "drawable", "twelve.weather.mibrahim"));
             remoteViews.setImageViewResource(R.id.bg_widget,
-                    context.getResources().getIdentifier(prefs3.getString("widget_backgroundShape", context.getResources().getResourceEntryName(R.drawable.rounded_corners)), "drawable", "twelve.weather.jdoe"));
+                    context.getResources().getIdentifier(prefs3.getString("widget_backgroundShape", context.getResources().getResourceEntryName(R.drawable.rounded_corners)), "drawable", "twelve.weather.mibrahim"));
 
             // Holds the view id of the chosen colouring switch. The default 0 matches no resource
             // id, so the custom colour branch runs.
@@ -123,7 +123,7 @@ public class OverLargeWidget extends AbstractWidgetProvider {
                 // applies no tint at all, and the custom colours are not used instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     ColorViewsHelper.applyNeutralTextTint(remoteViews);
-                    RemoteViewColors.applyTextTintAltTwo(remoteViews);
+                    RemoteViewColors.applyTextTintAltVariant(remoteViews);
                     ColorViewsHelper.applyNeutralTextTintAlt(remoteViews);
                     ColorViewsHelper.applyNeutralIconTint(remoteViews);
                     ColorViewsHelper.applyNeutralIconTintAlt(remoteViews);
@@ -138,7 +138,7 @@ public class OverLargeWidget extends AbstractWidgetProvider {
                         ColorViewsHelper.applyPrimaryTextTint(remoteViews);
                         ColorViewsHelper.applyPrimaryTextTintAlt(remoteViews);
                         ColorViewsHelper.applyPrimaryIconTint(remoteViews);
-                        RemoteViewColors.applyFilterTintDefaultB(remoteViews);
+                        RemoteViewColors.applySecondaryFilterTint(remoteViews);
                         RemoteViewColors.applyDefaultTextTint(remoteViews);
                         ColorViewsHelper.applyPrimaryIconTintAlt(remoteViews);
                         ColorViewsHelper.applyPrimaryDetailTint(remoteViews);
@@ -186,7 +186,7 @@ public class OverLargeWidget extends AbstractWidgetProvider {
     public final void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         String action = intent.getAction();
-        // Opens the same trampoline activity as the medium widgets, reusing the received intent. A
+        // Opens the same trampoline activity as the medium widgets, with a new VIEW intent. A
         // missing activity is ignored.
         if ("OpenClock".equals(action)) {
             Intent intentUpdate = new Intent(context, OverLargeWidget.class);
@@ -196,7 +196,7 @@ public class OverLargeWidget extends AbstractWidgetProvider {
                     new ComponentName(context.getPackageName(), OverLargeWidget.class.getName()));
             intentUpdate.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, idArray);
             try {
-                Intent streamingIntent = new Intent(Intent.ACTION_VIEW);
+                intent = new Intent(Intent.ACTION_VIEW);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(Uri.parse("dynact://velour/weather/ProxyActivity"));
                 intent.setClassName("com.google.android.googlequicksearchbox", "com.google.android.apps.gsa.velour.DynamicActivityTrampoline");

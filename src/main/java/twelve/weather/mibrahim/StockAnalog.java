@@ -392,13 +392,13 @@ public class StockAnalog extends AbstractWidgetProvider {
                 remoteViews.setInt(R.id.background_inner_alt, "setColorFilter", Color.parseColor(widgetBackgroundColor));
             } else if (Build.VERSION.SDK_INT >= 31) {
                 if (baseBackgroundShapeResId != R.drawable.base_shape5 && baseBackgroundShapeResId != R.drawable.base_shape3) {
-                    RemoteViewColors.setFilterTintA(remoteViews, backgroundColorAlt);
+                    RemoteViewColors.setFilterTint(remoteViews, backgroundColorAlt);
                 } else {
                     RemoteViewColors.applyDefaultFilterTint(remoteViews);
                 }
-                RemoteViewColors.setFilterTintB(remoteViews, backgroundColor);
-                RemoteViewColors.setFilterTintC(remoteViews, backgroundColor);
-                RemoteViewColors.setFilterTintD(remoteViews, textColor7);
+                RemoteViewColors.setAccentFilterTint(remoteViews, backgroundColor);
+                RemoteViewColors.setSecondaryAccentFilterTint(remoteViews, backgroundColor);
+                RemoteViewColors.setIconFilterTint(remoteViews, textColor7);
                 RemoteViewColors.setTitleTextColor(remoteViews, textColor8);
                 RemoteViewColors.setSubtitleTextColor(remoteViews, textColor8);
                 RemoteViewColors.setTextColorSecondary(remoteViews, textColor8);
