@@ -13,6 +13,11 @@ public final class SystemCompat {
     private SystemCompat() {
     }
 
+    /** Registers WallpaperChange's handler for wallpaper colour changes, called back on the main thread. */
+    public static void addWallpaperColorsCallback(WallpaperManager wallpaperManager, WallpaperColorsHandler handler) {
+        wallpaperManager.addOnColorsChangedListener(handler, new Handler(Looper.getMainLooper()));
+    }
+
     /** Registers the listener for wallpaper colour changes, called back on the main thread. */
     public static void addWallpaperColorsListener(WallpaperManager wallpaperManager, WallpaperColorListener listener) {
         wallpaperManager.addOnColorsChangedListener(listener, new Handler(Looper.getMainLooper()));
