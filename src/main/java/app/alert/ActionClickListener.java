@@ -21,8 +21,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import menu.CollapsibleItem;
-import widget.ToolbarMenuHolder;
 import widget.SnackbarActionListener;
 
 import twelve.weather.mibrahim.CatAdaptiveConfigureActivity;
@@ -92,18 +90,15 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 1:
                 Toolbar toolbar = (Toolbar) target;
-                // With no holder or no item there is no expanded action view, and the click does
-                // nothing.
-                ToolbarMenuHolder menuHolder = toolbar.Q;
-                CollapsibleItem item = menuHolder == null ? null : menuHolder.menuItem;
-                if (item != null) {
-                    item.collapseActionView();
+                // With no expanded action view the click does nothing.
+                if (toolbar.hasExpandedActionView()) {
+                    toolbar.collapseActionView();
                     break;
                 }
                 break;
             case 3:
                 AnalogSettingsSheet sheet1 = (AnalogSettingsSheet) target;
-                if (sheet1.hourBoldButton.s) {
+                if (sheet1.hourBoldButton.isChecked()) {
                     sheet1.hourBoldButton.setChecked(true);
                 } else {
                     sheet1.hourBoldButton.setChecked(false);
@@ -267,7 +262,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 WidgetSettingsSheet sheet = (WidgetSettingsSheet) target;
                 // Restart the configure activity with the saved state
                 Bundle iconPackSelectionBundle = IntentFactory.buildSavedState(sheet);
-                Intent intent = new Intent(sheet.M(), StockAnalogConfigureActivity.class);
+                Intent intent = new Intent(sheet.requireActivity(), StockAnalogConfigureActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP clears any instance already in the task, along with
                 // everything above it, so the restart does not stack a second copy.
                 IntentFactory.launchActivity(intent, "saved_state", iconPackSelectionBundle,
@@ -456,14 +451,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // LENGTH_INDEFINITE keeps the snackbar shown until it is dismissed or its action
                 // runs.
                 final Snackbar snackbar = Snackbar
-                        .h(stockAnalogConfigureActivity.getWindow().getDecorView(),
+                        .make(stockAnalogConfigureActivity.getWindow().getDecorView(),
                                 2131952149, BaseTransientBottomBar.LENGTH_INDEFINITE);
-                snackbar.j("Ok", new SnackbarActionListener(this, 6, snackbar));
-                TextView textView = (TextView) snackbar.i
+                snackbar.setAction("Ok", new SnackbarActionListener(this, 6, snackbar));
+                TextView textView = (TextView) snackbar.getView()
                         .findViewById(R.id.snackbar_text);
                 // Lets a long message wrap to up to ten lines instead of being cut short.
                 textView.setMaxLines(10);
-                snackbar.k();
+                snackbar.show();
                 break;
             case 24:
                 // Opens the home screen. The app's activity is sent to the background, not

@@ -30,9 +30,9 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
                 AlertDialogController dialogController = (AlertDialogController) holder;
                 DialogHost alertDialog = dialogController.dialog;
                 onClickListener.onClick(alertDialog, position);
-                // The dialog stays open only when dismissAfterClick is true.
+                // The dialog closes only when dismissAfterClick is true.
                 // params.onClickListener must be non-null.
-                if (!params.dismissAfterClick) {
+                if (params.dismissAfterClick) {
                     dialogController.dialog.dismiss();
                 }
                 break;

@@ -1,11 +1,7 @@
 package app.alert;
 
-import androidx.appcompat.widget.ActionMenuView;
-
 import menu.MenuItemImpl;
-import menu.MenuPopup;
 import menu.PresenterCallback;
-import widget.ActionMenuPresenter;
 
 /**
  * 菜单展示器回调适配器
@@ -43,18 +39,8 @@ public final class MenuPresenterCallback implements PresenterCallback {
         closing = true;
         ToolbarHost toolbarHost = (ToolbarHost) host;
         // 尝试获取外部菜单栏视图并关闭其展开状态
-        ActionMenuView actionMenuView = toolbarHost.wrapper.toolbar.e;
-        if (actionMenuView != null) {
-            ActionMenuPresenter presenter = actionMenuView.x;
-            if (presenter != null) {
-                presenter.hideOverflowMenu();
-                // 若存在活跃弹出浮层，也一并关闭
-                MenuPopup popupMenu = presenter.popup;
-                if (popupMenu != null && popupMenu.isShowing()) {
-                    popupMenu.popupWindow.dismiss();
-                }
-            }
-        }
+        // 若存在活跃弹出浮层，也一并关闭
+        toolbarHost.wrapper.toolbar.dismissPopupMenus();
 
         // 触发工具栏回调，面板关闭
         toolbarHost.callback.onPanelClosed(108, subMenu);

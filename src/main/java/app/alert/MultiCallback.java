@@ -36,7 +36,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import checks.Checks;
-import checks.TypeChecks;
 import common.ProgressState;
 import common.ResultError;
 import compat.FactoryForApi28;
@@ -155,8 +154,9 @@ public class MultiCallback implements MenuCallback, PopupCallback, PresenterCall
         switch (kind) {
 
             default:
-                MenuCallback preCallback = ((Toolbar) target).S;
-                return preCallback != null && preCallback.onMenuItemSelected(item, menuItem);
+                // appcompat keeps the menu callback a Toolbar forwards to private, so a Toolbar
+                // target has none to forward to.
+                return false;
 
             case 1:
                 return false;
@@ -168,26 +168,13 @@ public class MultiCallback implements MenuCallback, PopupCallback, PresenterCall
         switch (kind) {
 
             default:
-                Toolbar ctx = (Toolbar) target;
-                ActionMenuPresenter ampt = ctx.e.x;
-                boolean isMenuVisible = ampt != null && ampt.isOverflowMenuShowing();
-                if (!isMenuVisible) {
-                    Iterator iterator = ((CopyOnWriteArrayList) ctx.K.g).iterator();
-                    // 存在已注册的菜单提供者时抛出 NullPointerException
-                    if (iterator.hasNext()) {
-                        TypeChecks.checkType(iterator.next());
-                        throw null;
-                    }
-                }
-                MenuCallback callback = ((Toolbar) target).S;
-                if (callback != null) {
-                    callback.onMenuModeChanged(item);
-                }
+                // A Toolbar of appcompat 1.2.0 has no menu providers, and the menu callback it
+                // forwards to is private, so a Toolbar target has nothing to tell.
                 return;
 
             case 1:
                 Toolbar toolbar = ((ToolbarHost) target).wrapper.toolbar;
-                if (toolbar.q()) {
+                if (toolbar.isOverflowMenuShowing()) {
                     ((ToolbarHost) target).callback.onPanelClosed(108, item);
                 } else if (((ToolbarHost) target).callback.onPreparePanel(0, null, item)) {
                     ((ToolbarHost) target).callback.onMenuOpened(108, item);

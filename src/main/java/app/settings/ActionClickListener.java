@@ -38,20 +38,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 this.host.pager.previous();
                 return;
             case 2:
-                this.host.billing.launchPurchase(this.host.M(), "developer_prem_weather");
+                this.host.billing.launchPurchase(this.host.requireActivity(), "developer_prem_weather");
                 return;
             case 3:
                 // Ask the launcher to pin the widget
                 if (Build.VERSION.SDK_INT >= 26) {
-                    AppWidgetManager widgetManager = this.host.M().getSystemService(AppWidgetManager.class);
-                    ComponentName provider = new ComponentName(this.host.M(), OverLargeWidget.class);
+                    AppWidgetManager widgetManager = this.host.requireActivity().getSystemService(AppWidgetManager.class);
+                    ComponentName provider = new ComponentName(this.host.requireActivity(), OverLargeWidget.class);
                     Bundle extras = IntentFactory.bundleOf("ggg", "ggg");
                     if (widgetManager.isRequestPinAppWidgetSupported()) {
-                        Intent intent = new Intent(this.host.M(), OverLargeWidget.class);
+                        Intent intent = new Intent(this.host.requireActivity(), OverLargeWidget.class);
                         // Both pin cases use request code 0, but their intents name different
                         // receivers, so the PendingIntents stay distinct. The callback is
                         // broadcast to that widget provider once the launcher pins it.
-                        PendingIntent callback = PendingIntent.getBroadcast(this.host.M(), 0, intent, 67108864);
+                        PendingIntent callback = PendingIntent.getBroadcast(this.host.requireActivity(), 0, intent, 67108864);
                         ApiCompat.requestPinAppWidget(widgetManager, provider, extras, callback);
                     }
                 }
@@ -59,23 +59,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 if (Build.VERSION.SDK_INT >= 26) {
-                    AppWidgetManager widgetManager = this.host.M().getSystemService(AppWidgetManager.class);
-                    ComponentName provider = new ComponentName(this.host.M(), MediumAdaptive.class);
+                    AppWidgetManager widgetManager = this.host.requireActivity().getSystemService(AppWidgetManager.class);
+                    ComponentName provider = new ComponentName(this.host.requireActivity(), MediumAdaptive.class);
                     Bundle extras = IntentFactory.bundleOf("ggg", "ggg");
                     if (widgetManager.isRequestPinAppWidgetSupported()) {
-                        Intent intent = new Intent(this.host.M(), MediumAdaptive.class);
-                        PendingIntent callback = PendingIntent.getBroadcast(this.host.M(), 0, intent, 67108864);
+                        Intent intent = new Intent(this.host.requireActivity(), MediumAdaptive.class);
+                        PendingIntent callback = PendingIntent.getBroadcast(this.host.requireActivity(), 0, intent, 67108864);
                         ApiCompat.requestPinAppWidget(widgetManager, provider, extras, callback);
                     }
                 }
 
                 return;
             case 5:
-                Toast.makeText(this.host.M(), 2131952052, Toast.LENGTH_LONG).show();
+                Toast.makeText(this.host.requireActivity(), 2131952052, Toast.LENGTH_LONG).show();
                 return;
                 // Any unlisted action shows the same toast as case 5.
                 default:
-                    Toast.makeText(this.host.M(), 2131952052, Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.host.requireActivity(), 2131952052, Toast.LENGTH_LONG).show();
                     return;
         }
     }

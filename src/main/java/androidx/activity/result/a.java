@@ -1,0 +1,40 @@
+package androidx.activity.result;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.weather.CurrentWeather;
+import app.weather.WindDirection;
+
+/** Parcel creator; kind 15 makes a CurrentWeather, reading what its writeToParcel wrote. */
+public class a implements Parcelable.Creator<CurrentWeather> {
+    public final int kind;
+
+    public a(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public CurrentWeather createFromParcel(Parcel in) {
+        CurrentWeather weather = new CurrentWeather(0);
+        weather.temperature = in.readFloat();
+        weather.pressure = in.readDouble();
+        weather.humidity = in.readInt();
+        weather.windSpeed = in.readDouble();
+        int direction = in.readInt();
+        weather.windDirection = direction == Integer.MIN_VALUE ? null : WindDirection.values()[direction];
+        weather.sunrise = in.readLong();
+        weather.sunset = in.readLong();
+        weather.city = in.readString();
+        weather.country = in.readString();
+        weather.description = in.readString();
+        weather.weatherIcon = in.readInt();
+        weather.lastUpdate = in.readLong();
+        return weather;
+    }
+
+    @Override
+    public CurrentWeather[] newArray(int size) {
+        return new CurrentWeather[size];
+    }
+}

@@ -1,0 +1,7 @@
+package app.factory;
+
+/** The SuppressionFactory that SuppressionBridge makes. */
+public class DefaultSuppressionFactory implements SuppressionFactory {
+    public DefaultSuppressionFactory() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.factory;
+
+/** What SuppressionBridge.newFactory returns. */
+public interface SuppressionFactory {
+}

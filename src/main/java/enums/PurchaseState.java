@@ -1,0 +1,8 @@
+package enums;
+
+/** State of a purchase as the billing service reports it. */
+public enum PurchaseState {
+    UNSPECIFIED_STATE,
+    PURCHASED,
+    PENDING
+}

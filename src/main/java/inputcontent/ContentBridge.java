@@ -1,0 +1,17 @@
+package inputcontent;
+
+import android.content.ClipDescription;
+import android.net.Uri;
+
+/** Content a keyboard commits (an InputContentInfo): its uri, description, link and permission. */
+public interface ContentBridge {
+    Object getInputContent();
+
+    Uri getContentUri2();
+
+    ClipDescription getDescription2();
+
+    void requestPermission2();
+
+    Uri getLinkUri2();
+}

@@ -1,0 +1,10 @@
+package menu;
+
+import android.view.MenuItem;
+
+/** Told when an item of a menu is selected and when the menu changes its presentation mode. */
+public interface MenuCallback {
+    boolean onMenuItemSelected(MenuItemImpl menu, MenuItem item);
+
+    void onMenuModeChanged(MenuItemImpl menu);
+}

@@ -1,0 +1,8 @@
+package menu;
+
+/** Told when a presented menu closes and when one of its sub-menus is about to open. */
+public interface PresenterCallback {
+    void onCloseMenu(MenuItemImpl menu, boolean allMenusAreClosing);
+
+    boolean onOpenSubMenu(MenuItemImpl subMenu);
+}

@@ -1,0 +1,5 @@
+package shape;
+
+/** Source of a shape's paint. */
+public interface ShapeSource {
+}

@@ -1,0 +1,14 @@
+package widget;
+
+import menu.MenuItemImpl;
+import menu.PresenterCallback;
+
+/**
+ * Presents a menu as action buttons: menu is the menu it shows, openSubMenuId the item whose
+ * sub-menu is open, callback the owner told about closing and sub-menus.
+ */
+public class ActionMenuPresenter {
+    public MenuItemImpl menu;
+    public int openSubMenuId;
+    public PresenterCallback callback;
+}

@@ -1,0 +1,5 @@
+package widget;
+
+/** A toolbar's menu callback. */
+public interface ToolbarCallback {
+}
