@@ -1,0 +1,144 @@
+package app.alert;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.cursor.CursorContentObserver;
+import app.cursor.CursorOwner;
+import app.cursor.SuggestionFilter;
+import widget.QuerySuggestionsAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlumbingTest {
+    private static final Uri SUGGESTIONS = Uri.parse("content://test.suggestions");
+
+    /** Answers every query with one suggestion, or throws when told to. */
+    public static class SuggestionsProvider extends ContentProvider {
+        static boolean fail;
+        static int queries;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            queries++;
+            if (fail) {
+                throw new IllegalStateException("provider down");
+            }
+            MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "suggest_text_1"});
+            cursor.addRow(new Object[] {1, uri.getLastPathSegment() + " city"});
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private SuggestionFilter filterOver(View searchView) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(searchView);
+        // The window manager's part: the app's window is shown (Robolectric leaves it hidden).
+        searchView.getViewRootImpl().dispatchAppVisibility(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.setupContentProvider(SuggestionsProvider.class, SUGGESTIONS.getAuthority());
+        SuggestionsProvider.fail = false;
+        SuggestionsProvider.queries = 0;
+        SuggestionFilter filter = new SuggestionFilter();
+        filter.adapter = new QuerySuggestionsAdapter(activity, searchView, SUGGESTIONS);
+        return filter;
+    }
+
+    /** Runs the filter the way a search box does and returns the count it publishes. */
+    private static int filter(SuggestionFilter filter, CharSequence text) throws InterruptedException {
+        int[] count = {-1};
+        filter.filter(text, published -> count[0] = published);
+        for (int i = 0; i < 500 && count[0] < 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return count[0];
+    }
+
+    @Test
+    public void suggestionFilterQueriesTheProviderAndSwapsInTheNewCursor() throws Exception {
+        SuggestionFilter filter = filterOver(new View(Robolectric.buildActivity(Activity.class).get()));
+        QuerySuggestionsAdapter adapter = (QuerySuggestionsAdapter) filter.adapter;
+        MatrixCursor old = new MatrixCursor(new String[] {"_id"});
+        adapter.cursor = old;
+
+        assertEquals(1, filter(filter, "Par"));
+
+        assertTrue(old.isClosed());
+        adapter.cursor.moveToFirst();
+        assertEquals("Par city", filter.convertResultToString(adapter.cursor));
+    }
+
+    @Test
+    public void suggestionFilterRunsNoQueryWhileTheSearchViewIsHidden() throws Exception {
+        View searchView = new View(Robolectric.buildActivity(Activity.class).get());
+        SuggestionFilter filter = filterOver(searchView);
+        MatrixCursor last = new MatrixCursor(new String[] {"_id"});
+        ((QuerySuggestionsAdapter) filter.adapter).cursor = last;
+        searchView.setVisibility(View.GONE);
+
+        assertEquals(0, filter(filter, "Par"));
+
+        assertEquals(0, SuggestionsProvider.queries);
+        // The empty result leaves the last suggestions in place.
+        assertSame(last, ((QuerySuggestionsAdapter) filter.adapter).cursor);
+        assertFalse(last.isClosed());
+    }
+
+    @Test
+    public void suggestionFilterTurnsAFailingQueryIntoAnEmptyResult() throws Exception {
+        SuggestionFilter filter = filterOver(new View(Robolectric.buildActivity(Activity.class).get()));
+        SuggestionsProvider.fail = true;
+
+        assertEquals(0, filter(filter, null));
+
+        assertEquals(1, SuggestionsProvider.queries);
+        assertNull(((QuerySuggestionsAdapter) filter.adapter).cursor);
+    }
+
+    @Test
+    public void cursorObserverRequeriesOnlyAnOpenCursorOfAnAutoRequeryingOwner() {
+        CursorOwner owner = new CursorOwner();
+        owner.cursor = new MatrixCursor(new String[] {"_id"});
+        CursorContentObserver observer = new CursorContentObserver(owner);
+
+        observer.dispatchChange(false, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(owner.requeryResult);
+
+        owner.autoRequery = true;
+        observer.dispatchChange(false, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(owner.requeryResult);
+
+        owner.requeryResult = false;
+        owner.cursor.close();
+        observer.dispatchChange(false, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(owner.requeryResult);
+    }
+}
