@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.widget.CompoundButton;
+import android.widget.Checkable;
 
 import androidx.fragment.app.Fragment;
 
@@ -66,7 +66,7 @@ public final class PrefsHelper {
     }
 
     /** Checks or unchecks the button and puts the boolean; the caller applies the returned editor. */
-    public static SharedPreferences.Editor setCheckedAndPutBoolean(CompoundButton button, boolean checked, SharedPreferences prefs, String key, boolean value) {
+    public static SharedPreferences.Editor setCheckedAndPutBoolean(Checkable button, boolean checked, SharedPreferences prefs, String key, boolean value) {
         button.setChecked(checked);
         return prefs.edit().putBoolean(key, value);
     }

@@ -95,33 +95,33 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                 // & evaluates both operands every time. The block writes only when this swatch
                 // button is selected and the flag is true. The chosen-state id stored here differs
                 // from the one cases 0–5 store.
-                if (themePickerSheet7.vibrantButton1.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.vibrantButton1.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant", "#ffffff", sharedPreferences7.edit(), "widgetBackground_analog").putInt("wallpaper_chosen_color_analog", 2131362776).apply();
                     PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton1, false, sharedPreferences7, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131362530).apply();
                 }
-                if (themePickerSheet7.vibrantLightButton1.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.vibrantLightButton1.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_light", "#ffffff", sharedPreferences7.edit(), "widgetBackground_analog").putInt("wallpaper_chosen_color_analog", 2131362782).apply();
                     PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton1, false, sharedPreferences7, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131362530).apply();
                 }
-                if (themePickerSheet7.vibrantDarkButton1.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.vibrantDarkButton1.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_dark", "#ffffff", sharedPreferences7.edit(), "widgetBackground_analog").putInt("wallpaper_chosen_color_analog", 2131362779).apply();
                     PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton1, false, sharedPreferences7, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131362530).apply();
                 }
-                if (themePickerSheet7.mutedButton1.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.mutedButton1.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted", "#ffffff", sharedPreferences7.edit(), "widgetBackground_analog").putInt("wallpaper_chosen_color_analog", 2131362420).apply();
                     PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton1, false, sharedPreferences7, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131362530).apply();
                 }
-                if (themePickerSheet7.mutedLightButton1.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.mutedLightButton1.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_light", "#ffffff", sharedPreferences7.edit(), "widgetBackground_analog").putInt("wallpaper_chosen_color_analog", 2131362426).apply();
                     PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton1, false, sharedPreferences7, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131362530).apply();
                 }
-                if (themePickerSheet7.mutedDarkButton1.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.mutedDarkButton1.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_dark", "#ffffff", sharedPreferences7.edit(), "widgetBackground_analog").putInt("wallpaper_chosen_color_analog", 2131362423).apply();
                     PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton1, false, sharedPreferences7, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131362530).apply();
                 }
                 // This block runs after the six background swatch blocks. If a swatch is also
                 // selected, the derived colour replaces the swatch value copied above.
-                if (themePickerSheet7.analogResetButton1.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.analogResetButton1.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     // Fall back through the other swatches while the chosen one is transparent
                     String string20 = sharedPreferences7.getString("wallpaper_vibrant_dark", "#ffffff");
                     // Only the exact string "#00000000" counts as transparent here. A swatch key
@@ -166,30 +166,30 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                     // cleared and the state id is rewritten.
                     PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton1, false, sharedPreferences7, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131362530).apply();
                 }
-                if (themePickerSheet7.vibrantButton2.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.vibrantButton2.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     // The editors are chained. The innermost call adds digit1color_analog, then
                     // weekcolor_analog, then hour_hand_color, all from the same swatch and
                     // committed by a single apply. Cases 7–12 write only digit1color_analog.
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant", "#ffffff", sharedPreferences7.edit(), "digit1color_analog"), "weekcolor_analog"), "hour_hand_color").putInt("wallpaper_chosen_color_analog1", 2131362777).apply();
                     PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton2, false, sharedPreferences7, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131362530).apply();
                 }
-                if (themePickerSheet7.vibrantLightButton2.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.vibrantLightButton2.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_light", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_light", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_light", "#ffffff", sharedPreferences7.edit(), "digit1color_analog"), "weekcolor_analog"), "hour_hand_color").putInt("wallpaper_chosen_color_analog1", 2131362783).apply();
                     PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton2, false, sharedPreferences7, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131362530).apply();
                 }
-                if (themePickerSheet7.vibrantDarkButton2.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.vibrantDarkButton2.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_dark", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_dark", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_dark", "#ffffff", sharedPreferences7.edit(), "digit1color_analog"), "weekcolor_analog"), "hour_hand_color").putInt("wallpaper_chosen_color_analog1", 2131362780).apply();
                     PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton2, false, sharedPreferences7, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131362530).apply();
                 }
-                if (themePickerSheet7.mutedButton2.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.mutedButton2.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted", "#ffffff", sharedPreferences7.edit(), "digit1color_analog"), "weekcolor_analog"), "hour_hand_color").putInt("wallpaper_chosen_color_analog1", 2131362421).apply();
                     PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton2, false, sharedPreferences7, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131362530).apply();
                 }
-                if (themePickerSheet7.mutedLightButton2.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.mutedLightButton2.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_light", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_light", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_light", "#ffffff", sharedPreferences7.edit(), "digit1color_analog"), "weekcolor_analog"), "hour_hand_color").putInt("wallpaper_chosen_color_analog1", 2131362427).apply();
                     PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton2, false, sharedPreferences7, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131362530).apply();
                 }
-                if (themePickerSheet7.mutedDarkButton2.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.mutedDarkButton2.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_dark", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_dark", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_dark", "#ffffff", sharedPreferences7.edit(), "digit1color_analog"), "weekcolor_analog"), "hour_hand_color").putInt("wallpaper_chosen_color_analog1", 2131362424).apply();
                     PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton2, false, sharedPreferences7, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131362530).apply();
                 }
@@ -197,7 +197,7 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                 // blocks. The fallback starts from vibrant, then checks muted light, vibrant
                 // light, muted dark and muted, ending at vibrant dark. Each check stands on its
                 // own, as in the background reset.
-                if (themePickerSheet7.analogResetButton2.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.analogResetButton2.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     String string12 = sharedPreferences7.getString("wallpaper_vibrant", "#ffffff");
                     if (sharedPreferences7.getString("wallpaper_vibrant", "#ffffff").equals("#00000000")) {
                         string12 = sharedPreferences7.getString("wallpaper_muted_light", "#ffffff");
@@ -246,34 +246,34 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                 } else {
                     PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton2, false, sharedPreferences7, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131362530).apply();
                 }
-                if (themePickerSheet7.vibrantButton3.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.vibrantButton3.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant", "#ffffff", sharedPreferences7.edit(), "digit2color_analog"), "second_hand_color"), "middle_clock_color").putInt("wallpaper_chosen_color_analog2", 2131362778).apply();
                     PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton3, false, sharedPreferences7, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131362530).apply();
                 }
-                if (themePickerSheet7.vibrantLightButton3.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.vibrantLightButton3.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_light", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_light", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_light", "#ffffff", sharedPreferences7.edit(), "digit2color_analog"), "second_hand_color"), "middle_clock_color").putInt("wallpaper_chosen_color_analog2", 2131362784).apply();
                     PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton3, false, sharedPreferences7, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131362530).apply();
                 }
-                if (themePickerSheet7.vibrantDarkButton3.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.vibrantDarkButton3.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_dark", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_dark", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_dark", "#ffffff", sharedPreferences7.edit(), "digit2color_analog"), "second_hand_color"), "middle_clock_color").putInt("wallpaper_chosen_color_analog2", 2131362781).apply();
                     PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton3, false, sharedPreferences7, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131362530).apply();
                 }
-                if (themePickerSheet7.mutedButton3.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.mutedButton3.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted", "#ffffff", sharedPreferences7.edit(), "digit2color_analog"), "second_hand_color"), "middle_clock_color").putInt("wallpaper_chosen_color_analog2", 2131362422).apply();
                     PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton3, false, sharedPreferences7, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131362530).apply();
                 }
-                if (themePickerSheet7.mutedLightButton3.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.mutedLightButton3.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_light", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_light", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_light", "#ffffff", sharedPreferences7.edit(), "digit2color_analog"), "second_hand_color"), "middle_clock_color").putInt("wallpaper_chosen_color_analog2", 2131362428).apply();
                     PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton3, false, sharedPreferences7, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131362530).apply();
                 }
-                if (themePickerSheet7.mutedDarkButton3.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.mutedDarkButton3.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_dark", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_dark", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_dark", "#ffffff", sharedPreferences7.edit(), "digit2color_analog"), "second_hand_color"), "middle_clock_color").putInt("wallpaper_chosen_color_analog2", 2131362425).apply();
                     PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton3, false, sharedPreferences7, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131362530).apply();
                 }
                 // This is the reset for the second foreground group, with the same fallback order
                 // as the first. The intermediate pick is kept in string18. It moves into string19
                 // only when muted is not transparent; otherwise vibrant dark is used.
-                if (themePickerSheet7.analogResetButton3.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.analogResetButton3.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     String string19 = sharedPreferences7.getString("wallpaper_vibrant", "#ffffff");
                     if (sharedPreferences7.getString("wallpaper_vibrant", "#ffffff").equals("#00000000")) {
                         String string18 = sharedPreferences7.getString("wallpaper_muted_light", "#ffffff");
@@ -321,38 +321,38 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                 }
                 // The three design blocks share one key, so the last selected button wins. The key
                 // is left unchanged here when the flag is false.
-                if (themePickerSheet7.animatedDesignButton1.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.animatedDesignButton1.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.putInt(sharedPreferences7, "native_coloring_switch_state", 2131362432);
                 }
-                if (themePickerSheet7.animatedDesignButton2.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.animatedDesignButton2.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.putInt(sharedPreferences7, "native_coloring_switch_state", 2131362433);
                 }
-                if (themePickerSheet7.animatedDesignButton3.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.animatedDesignButton3.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.putInt(sharedPreferences7, "native_coloring_switch_state", 2131362434);
                 }
                 // This check uses && and ignores analogshape_clickable_state. With no design
                 // button selected, the key is reset to 0 even when the flag is false.
-                if (!themePickerSheet7.animatedDesignButton1.selected && !themePickerSheet7.animatedDesignButton2.selected && !themePickerSheet7.animatedDesignButton3.selected) {
+                if (!themePickerSheet7.animatedDesignButton1.isChecked() && !themePickerSheet7.animatedDesignButton2.isChecked() && !themePickerSheet7.animatedDesignButton3.isChecked()) {
                     PrefsHelper.putInt(sharedPreferences7, "native_coloring_switch_state", 0);
                 }
                 // The background theme and text theme keys are left unchanged when none of their
                 // buttons is selected or the flag is false.
-                if (themePickerSheet7.backgroundThemeButton1.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.backgroundThemeButton1.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.putInt(sharedPreferences7, "background_theme_chosen_switch", 2131361947);
                 }
-                if (themePickerSheet7.backgroundThemeButton2.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.backgroundThemeButton2.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.putInt(sharedPreferences7, "background_theme_chosen_switch", 2131361944);
                 }
-                if (themePickerSheet7.backgroundThemeButton3.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.backgroundThemeButton3.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.putInt(sharedPreferences7, "background_theme_chosen_switch", 2131361948);
                 }
-                if (themePickerSheet7.textsThemeButton1.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.textsThemeButton1.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.putInt(sharedPreferences7, "texts_theme_chosen_switch", 2131362724);
                 }
-                if (themePickerSheet7.textsThemeButton2.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.textsThemeButton2.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.putInt(sharedPreferences7, "texts_theme_chosen_switch", 2131362723);
                 }
-                if (themePickerSheet7.textsThemeButton3.selected & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.textsThemeButton3.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.putInt(sharedPreferences7, "texts_theme_chosen_switch", 2131362725);
                 }
                 // apply() updates the in-memory map at once, so these reads see the values written
@@ -368,12 +368,12 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                 themePickerSheet7.logoImage.setColorFilter(Color.parseColor(digit1Color));
                 themePickerSheet7.infoText.setTextColor(Color.parseColor(digit2Color));
                 themePickerSheet7.clockView.setTextColor(Color.parseColor(weekColor));
-                ((ImageView) themePickerSheet7.M().findViewById(2131362822)).setColorFilter(Color.parseColor(widgetBackground));
-                themePickerSheet7.W();
+                ((ImageView) themePickerSheet7.requireActivity().findViewById(2131362822)).setColorFilter(Color.parseColor(widgetBackground));
+                themePickerSheet7.dismiss();
                 // Restart the configure screen so it picks up the new colours
                 Bundle bundle = new Bundle();
-                themePickerSheet7.F(bundle);
-                Intent intent = new Intent(themePickerSheet7.M(), StockAnalogConfigureActivity.class);
+                themePickerSheet7.onSaveInstanceState(bundle);
+                Intent intent = new Intent(themePickerSheet7.requireActivity(), StockAnalogConfigureActivity.class);
                 // The bundle handed to F travels under the key "saved_state". The reading side
                 // must use the same key.
                 intent.putExtra("saved_state", bundle);
@@ -382,10 +382,10 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                 // top. With the standard launch mode, that instance is also recreated to receive
                 // this intent.
                 intent.addFlags(67108864);
-                themePickerSheet7.R(intent);
+                themePickerSheet7.startActivity(intent);
                 // overridePendingTransition only applies to a transition already requested. It
                 // must stay after the call above that receives the intent.
-                themePickerSheet7.M().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                themePickerSheet7.requireActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 return;
             // Cases 7–12 set the first foreground group from one swatch, writing only
             // digit1color_analog. They switch that group's automatic colouring off through the
@@ -474,8 +474,8 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                 themePickerSheet20.animatedDesignButton1.setChecked(false);
                 themePickerSheet20.animatedDesignButton2.setChecked(false);
                 themePickerSheet20.animatedDesignButton3.setChecked(false);
-                ((RelativeLayout) themePickerSheet20.L.findViewById(2131362801)).setVisibility(8);
-                Toast.makeText(themePickerSheet20.M(), 2131951894, 1).show();
+                ((RelativeLayout) themePickerSheet20.requireView().findViewById(2131362801)).setVisibility(8);
+                Toast.makeText(themePickerSheet20.requireActivity(), 2131951894, 1).show();
                 return;
         }
     }

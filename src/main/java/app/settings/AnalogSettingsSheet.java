@@ -24,7 +24,8 @@ import listeners.SwitchingClickListener;
  */
 public class AnalogSettingsSheet extends BottomSheetDialogFragment {
     public TextView titleView;
-    public TextClock analogClock;
+    public TextClock clockDateWeek;
+    public TextView textMinute;
 
     public MaterialButton hourBoldButton;
     public MaterialButton minuteBoldButton;
@@ -32,63 +33,64 @@ public class AnalogSettingsSheet extends BottomSheetDialogFragment {
 
     public MaterialButton celsiusButton;
     public MaterialButton fahrenheitButton;
-    public EditText datePatternInput;
-    public EditText timeFormatInput;
+    public EditText dateFormatInput;
+    public EditText abstract_Input;
     public MaterialCheckBox suffixCheckBox;
 
     @Override
-    public final void I(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Mode 0 is private. Other screens must open the same "prefs" file to share these keys.
-        SharedPreferences preferences = l().getSharedPreferences("prefs", 0);
-        ImageView headerIcon = M().findViewById(2131362806);
-        titleView = M().findViewById(2131362697);
-        analogClock = M().findViewById(2131362817);
+        SharedPreferences preferences = requireContext().getSharedPreferences("prefs", 0);
+        ImageView headerIcon = requireActivity().findViewById(2131362806);
+        titleView = requireActivity().findViewById(2131362697);
+        clockDateWeek = requireActivity().findViewById(2131362817);
+        textMinute = requireActivity().findViewById(2131362044);
 
-        hourBoldButton = O().findViewById(2131361968);
-        minuteBoldButton = O().findViewById(2131361969);
-        dateBoldButton = O().findViewById(2131361967);
-        celsiusButton = O().findViewById(2131362014);
-        fahrenheitButton = O().findViewById(2131362186);
+        hourBoldButton = requireView().findViewById(2131361968);
+        minuteBoldButton = requireView().findViewById(2131361969);
+        dateBoldButton = requireView().findViewById(2131361967);
+        celsiusButton = requireView().findViewById(2131362014);
+        fahrenheitButton = requireView().findViewById(2131362186);
 
         // With nothing saved, only the minute is bold.
         hourBoldButton.setChecked(preferences.getBoolean("bold_hour_switch_analog", false));
         minuteBoldButton.setChecked(preferences.getBoolean("bold_minute_switch_analog", true));
         dateBoldButton.setChecked(preferences.getBoolean("bold_date_switch_analog", false));
-        datePatternInput = O().findViewById(2131362169);
-        datePatternInput.setText(preferences.getString("keyButtonTextAnalog", "EE, MMMM d"));
-        timeFormatInput = O().findViewById(2131362170);
-        timeFormatInput.setText(preferences.getString("hour_format_analog", "h:mm"));
-        suffixCheckBox = O().findViewById(2131362670);
+        dateFormatInput = requireView().findViewById(2131362169);
+        dateFormatInput.setText(preferences.getString("keyButtonTextAnalog", "EE, MMMM d"));
+        abstract_Input = requireView().findViewById(2131362170);
+        abstract_Input.setText(preferences.getString("hour_format_analog", "h:mm"));
+        suffixCheckBox = requireView().findViewById(2131362670);
         suffixCheckBox.setChecked(preferences.getBoolean("suffix_switch_switch_state", false));
-        MaterialButtonToggleGroup tempUnitGroup = O().findViewById(2131362699);
+        MaterialButtonToggleGroup tempUnitGroup = requireView().findViewById(2131362699);
         // The saved value is the id of the checked unit button
         int savedTempId = preferences.getInt("temp_unit_chosen_switch", 2131362014);
         // The default is the Celsius button's id, so a fresh install starts on Celsius. A stored
         // id must still match a button in this group.
-        tempUnitGroup.b(savedTempId, true);
+        tempUnitGroup.check(savedTempId);
 
-        LinearLayout hourClockWrapper = O().findViewById(2131362227);
-        LinearLayout minuteClockWrapper = O().findViewById(2131362259);
+        LinearLayout hourClockWrapper = requireView().findViewById(2131362227);
+        LinearLayout minuteClockWrapper = requireView().findViewById(2131362259);
 
-        TextView textColorLabel = O().findViewById(2131362040);
-        TextView backgroundColorLabel = O().findViewById(2131362108);
+        TextView textColorLabel = requireView().findViewById(2131362040);
+        TextView backgroundColorLabel = requireView().findViewById(2131362108);
 
-        String selectedWidgetLayoutName = preferences.getString("widget_layout_analog", p().getResourceEntryName(2131558600));
-        p().getIdentifier(selectedWidgetLayoutName, "layout", "twelve.weather.example");
+        String selectedWidgetLayoutName = preferences.getString("widget_layout_analog", getResources().getResourceEntryName(2131558600));
+        getResources().getIdentifier(selectedWidgetLayoutName, "layout", "twelve.weather.example");
 
         // The SettingsClickListener codes 0 through 0x12 are each used exactly once in this
         // method. Reusing a code gives two controls the same behaviour.
-        O().findViewById(2131361916).setOnClickListener(new SettingsClickListener(this, preferences, 0xA));
+        requireView().findViewById(2131361916).setOnClickListener(new SettingsClickListener(this, preferences, 0xA));
 
         // Both unit listeners share the same preferences and group, so either one can record the
         // checked id.
         MaterialButton celsiusButton = this.celsiusButton;
         CelsiusCheckListener celsiusListener = new CelsiusCheckListener(this, preferences, tempUnitGroup);
-        celsiusButton.i.add(celsiusListener);
+        celsiusButton.addOnCheckedChangeListener(celsiusListener);
 
         MaterialButton fahrenheitButton = this.fahrenheitButton;
         FahrenheitCheckListener fahrenheitListener = new FahrenheitCheckListener(this, preferences, tempUnitGroup);
-        fahrenheitButton.i.add(fahrenheitListener);
+        fahrenheitButton.addOnCheckedChangeListener(fahrenheitListener);
 
         suffixCheckBox.setOnCheckedChangeListener(new SuffixSwitchListener(this, preferences));
 
@@ -97,22 +99,22 @@ public class AnalogSettingsSheet extends BottomSheetDialogFragment {
         hourBoldButton.setOnClickListener(new SwitchingClickListener(3, this));
         minuteBoldButton.setOnClickListener(new SettingsClickListener(this, preferences, 0xF));
         dateBoldButton.setOnClickListener(new SettingsClickListener(this, preferences, 0x10));
-        L.findViewById(2131362171).setOnClickListener(new SettingsClickListener(this, preferences, 0x11));
-        L.findViewById(2131362144).setOnClickListener(new SettingsClickListener(this, preferences, 0x12));
-        L.findViewById(2131362260).setOnClickListener(new SettingsClickListener(this, preferences, 0));
-        L.findViewById(2131362173).setOnClickListener(new SettingsClickListener(this, preferences, 1));
-        L.findViewById(2131361796).setOnClickListener(new SettingsClickListener(this, preferences, 2));
-        L.findViewById(2131361798).setOnClickListener(new SettingsClickListener(this, preferences, 3));
-        L.findViewById(2131362649).setOnClickListener(new SettingsClickListener(this, preferences, 4));
-        L.findViewById(2131362172).setOnClickListener(new SettingsClickListener(this, preferences, 5));
-        L.findViewById(2131362145).setOnClickListener(new SettingsClickListener(this, preferences, 6));
-        L.findViewById(2131362261).setOnClickListener(new SettingsClickListener(this, preferences, 7));
-        L.findViewById(2131362174).setOnClickListener(new SettingsClickListener(this, preferences, 8));
-        L.findViewById(2131361797).setOnClickListener(new SettingsClickListener(this, preferences, 9));
-        L.findViewById(2131361799).setOnClickListener(new SettingsClickListener(this, preferences, 0xB));
-        L.findViewById(2131362556).setOnClickListener(new SettingsClickListener(this, preferences, 0xC));
-        L.findViewById(2131362254).setOnClickListener(new SettingsClickListener(this, preferences, 0xD));
-        L.findViewById(2131362387).setOnClickListener(new SettingsClickListener(this, preferences, 0xE));
+        requireView().findViewById(2131362171).setOnClickListener(new SettingsClickListener(this, preferences, 0x11));
+        requireView().findViewById(2131362144).setOnClickListener(new SettingsClickListener(this, preferences, 0x12));
+        requireView().findViewById(2131362260).setOnClickListener(new SettingsClickListener(this, preferences, 0));
+        requireView().findViewById(2131362173).setOnClickListener(new SettingsClickListener(this, preferences, 1));
+        requireView().findViewById(2131361796).setOnClickListener(new SettingsClickListener(this, preferences, 2));
+        requireView().findViewById(2131361798).setOnClickListener(new SettingsClickListener(this, preferences, 3));
+        requireView().findViewById(2131362649).setOnClickListener(new SettingsClickListener(this, preferences, 4));
+        requireView().findViewById(2131362172).setOnClickListener(new SettingsClickListener(this, preferences, 5));
+        requireView().findViewById(2131362145).setOnClickListener(new SettingsClickListener(this, preferences, 6));
+        requireView().findViewById(2131362261).setOnClickListener(new SettingsClickListener(this, preferences, 7));
+        requireView().findViewById(2131362174).setOnClickListener(new SettingsClickListener(this, preferences, 8));
+        requireView().findViewById(2131361797).setOnClickListener(new SettingsClickListener(this, preferences, 9));
+        requireView().findViewById(2131361799).setOnClickListener(new SettingsClickListener(this, preferences, 0xB));
+        requireView().findViewById(2131362556).setOnClickListener(new SettingsClickListener(this, preferences, 0xC));
+        requireView().findViewById(2131362254).setOnClickListener(new SettingsClickListener(this, preferences, 0xD));
+        requireView().findViewById(2131362387).setOnClickListener(new SettingsClickListener(this, preferences, 0xE));
     }
 
     @Override

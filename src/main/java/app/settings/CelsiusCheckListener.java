@@ -23,7 +23,7 @@ public final class CelsiusCheckListener implements MaterialButton.OnCheckedChang
     }
 
     @Override
-    public void a(boolean isChecked) {
+    public void onCheckedChanged(MaterialButton button, boolean isChecked) {
         if (isChecked) {
             // "unit" goes to the default preferences, while the suffix keys go to prefs. This "°"
             // is not the Fahrenheit "˚", and SuffixSwitchListener compares against it exactly.
@@ -32,8 +32,8 @@ public final class CelsiusCheckListener implements MaterialButton.OnCheckedChang
                     .putString("unit", "°")
                     .apply();
             prefs.edit().putString("suffix_text", "C").apply();
-            prefs.edit().putInt("temp_unit_chosen_switch", R.id.suffix_switch).apply();
-            toggleGroup.b(R.id.suffix_switch, true);
+            prefs.edit().putInt("temp_unit_chosen_switch", R.id.celsius_button).apply();
+            toggleGroup.check(R.id.celsius_button);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class FahrenheitCheckListener implements MaterialButton.OnCheckedCh
     }
 
     @Override
-    public void a(boolean isChecked) {
+    public void onCheckedChanged(MaterialButton button, boolean isChecked) {
         if (isChecked) {
             // "˚" is a different character from the Celsius "°", even though they look alike.
             // SuffixSwitchListener tells the units apart by it, so the two must stay distinct.
@@ -33,8 +33,8 @@ public final class FahrenheitCheckListener implements MaterialButton.OnCheckedCh
                     .putString("unit", "˚")
                     .apply();
             prefs.edit().putString("suffix_text", "F").apply();
-            prefs.edit().putInt("temp_unit_chosen_switch", R.id.suffix_switch_1).apply();
-            toggleGroup.b(R.id.suffix_switch_1, true);
+            prefs.edit().putInt("temp_unit_chosen_switch", R.id.fahrenheit_button).apply();
+            toggleGroup.check(R.id.fahrenheit_button);
         }
     }
 }

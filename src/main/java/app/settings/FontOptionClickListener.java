@@ -1,5 +1,7 @@
 package app.settings;
 
+import twelve.weather.mibrahim.R;
+
 // 폰트 옵션 버튼 클릭을 action 값에 따라 처리하는 리스너
 public final class FontOptionClickListener implements android.view.View.OnClickListener {
   public final int action; // 수행할 동작을 지정
@@ -43,12 +45,12 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
     // Cases 2 to 10 share one pattern, and only the family string differs. A change to the target
     // keys has to be made in every one of them and in applySerifFonts.
     case 2: {
-      // When fragment.k is null, no preference is written, but the toast below still shows.
-      if (fragment.k != null) {
+      // When fragment.getArguments() is null, no preference is written, but the toast below still shows.
+      if (fragment.getArguments() != null) {
         // The default of 1 means a missing origin_font_style targets the temperature font. The
         // values 1 to 4 select the temperature, description, top clock and bottom clock keys. Any
         // other value writes nothing, and the toast still shows.
-        int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+        int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
         if (originFontStyle == 1) {
           intents.IntentFactory.putString(prefs, "temperature_font_name", "serif-bold");
         }
@@ -63,13 +65,13 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
         }
       }
       // The toast is shown unconditionally, even when nothing was stored above.
-      android.widget.Toast.makeText(fragment.j(), "Font applied",
+      android.widget.Toast.makeText(fragment.getActivity(), "Font applied",
           android.widget.Toast.LENGTH_SHORT).show();
       break;
     }
     case 3: {
-      if (fragment.k != null) {
-        int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+      if (fragment.getArguments() != null) {
+        int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
         if (originFontStyle == 1) {
           intents.IntentFactory.putString(prefs, "temperature_font_name", "serif-monospace");
         }
@@ -83,13 +85,13 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           intents.IntentFactory.putString(prefs, "bottom_clock_font_name", "serif-monospace");
         }
       }
-      android.widget.Toast.makeText(fragment.j(), "Font applied",
+      android.widget.Toast.makeText(fragment.getActivity(), "Font applied",
           android.widget.Toast.LENGTH_SHORT).show();
       break;
     }
     case 4: {
-      if (fragment.k != null) {
-        int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+      if (fragment.getArguments() != null) {
+        int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
         if (originFontStyle == 1) {
           intents.IntentFactory.putString(prefs, "temperature_font_name",
               "sans-serif-smallcaps");
@@ -107,13 +109,13 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
               "sans-serif-smallcaps");
         }
       }
-      android.widget.Toast.makeText(fragment.j(), "Font applied",
+      android.widget.Toast.makeText(fragment.getActivity(), "Font applied",
           android.widget.Toast.LENGTH_SHORT).show();
       break;
     }
     case 5: {
-      if (fragment.k != null) {
-        int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+      if (fragment.getArguments() != null) {
+        int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
         if (originFontStyle == 1) {
           intents.IntentFactory.putString(prefs, "temperature_font_name",
               "sans-serif-condensed-medium");
@@ -131,13 +133,13 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
               "sans-serif-condensed-medium");
         }
       }
-      android.widget.Toast.makeText(fragment.j(), "Font applied",
+      android.widget.Toast.makeText(fragment.getActivity(), "Font applied",
           android.widget.Toast.LENGTH_SHORT).show();
       break;
     }
     case 6: {
-      if (fragment.k != null) {
-        int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+      if (fragment.getArguments() != null) {
+        int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
         if (originFontStyle == 1) {
           intents.IntentFactory.putString(prefs, "temperature_font_name",
               "sans-serif-condensed-light");
@@ -155,13 +157,13 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
               "sans-serif-condensed-light");
         }
       }
-      android.widget.Toast.makeText(fragment.j(), "Font applied",
+      android.widget.Toast.makeText(fragment.getActivity(), "Font applied",
           android.widget.Toast.LENGTH_SHORT).show();
       break;
     }
     case 7: {
-      if (fragment.k != null) {
-        int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+      if (fragment.getArguments() != null) {
+        int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
         if (originFontStyle == 1) {
           intents.IntentFactory.putString(prefs, "temperature_font_name", "cursive");
         }
@@ -175,13 +177,13 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           intents.IntentFactory.putString(prefs, "bottom_clock_font_name", "cursive");
         }
       }
-      android.widget.Toast.makeText(fragment.j(), "Font applied",
+      android.widget.Toast.makeText(fragment.getActivity(), "Font applied",
           android.widget.Toast.LENGTH_SHORT).show();
       break;
     }
     case 8: {
-      if (fragment.k != null) {
-        int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+      if (fragment.getArguments() != null) {
+        int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
         if (originFontStyle == 1) {
           intents.IntentFactory.putString(prefs, "temperature_font_name", "casual");
         }
@@ -195,13 +197,13 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           intents.IntentFactory.putString(prefs, "bottom_clock_font_name", "casual");
         }
       }
-      android.widget.Toast.makeText(fragment.j(), "Font applied",
+      android.widget.Toast.makeText(fragment.getActivity(), "Font applied",
           android.widget.Toast.LENGTH_SHORT).show();
       break;
     }
     case 9: {
-      if (fragment.k != null) {
-        int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+      if (fragment.getArguments() != null) {
+        int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
         if (originFontStyle == 1) {
           intents.IntentFactory.putString(prefs, "temperature_font_name", "helvetica");
         }
@@ -215,13 +217,13 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           intents.IntentFactory.putString(prefs, "bottom_clock_font_name", "helvetica");
         }
       }
-      android.widget.Toast.makeText(fragment.j(), "Font applied",
+      android.widget.Toast.makeText(fragment.getActivity(), "Font applied",
           android.widget.Toast.LENGTH_SHORT).show();
       break;
     }
     case 10: {
-      if (fragment.k != null) {
-        int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+      if (fragment.getArguments() != null) {
+        int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
         if (originFontStyle == 1) {
           intents.IntentFactory.putString(prefs, "temperature_font_name", "courier");
         }
@@ -235,7 +237,7 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           intents.IntentFactory.putString(prefs, "bottom_clock_font_name", "courier");
         }
       }
-      android.widget.Toast.makeText(fragment.j(), "Font applied",
+      android.widget.Toast.makeText(fragment.getActivity(), "Font applied",
           android.widget.Toast.LENGTH_SHORT).show();
       break;
     }
@@ -246,9 +248,9 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
         // each one writes in turn and the last one wins, in the order fourth over third over
         // second over first. For example, with the second and third both set, the stored type ends
         // as 1 with shadow_dialog.
-        if (fragment.firstButton.s) {
-          if (fragment.k != null) {
-            int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+        if (fragment.firstButton.isChecked()) {
+          if (fragment.getArguments() != null) {
+            int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
               // The font type number does not follow button order. The first button gives 0, the
               // second gives 2, the third gives 1 and the fourth gives 3. Anything reading these
@@ -287,9 +289,9 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
         }
         // The second button stores type 2 paired with stroke_dialog. It overwrites the first
         // button's values if both are set.
-        if (fragment.secondButton.s) {
-          if (fragment.k != null) {
-            int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+        if (fragment.secondButton.isChecked()) {
+          if (fragment.getArguments() != null) {
+            int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
               prefs.edit().putInt("temperature_font_type", 2).apply();
               prefs.edit()
@@ -321,9 +323,9 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           }
         }
         // The third button stores type 1 paired with shadow_dialog.
-        if (fragment.thirdButton.s) {
-          if (fragment.k != null) {
-            int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+        if (fragment.thirdButton.isChecked()) {
+          if (fragment.getArguments() != null) {
+            int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
               prefs.edit().putInt("temperature_font_type", 1).apply();
               prefs.edit()
@@ -356,9 +358,9 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
         }
         // The fourth button stores type 3 paired with all_dialog. Being checked last, it overrides
         // any other button set in the same click.
-        if (fragment.fourthButton.s) {
-          if (fragment.k != null) {
-            int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+        if (fragment.fourthButton.isChecked()) {
+          if (fragment.getArguments() != null) {
+            int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
               prefs.edit().putInt("temperature_font_type", 3).apply();
               prefs.edit()
@@ -393,8 +395,8 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
         // branches matches for a given value. A value outside 0 to 10 matches none, and the stored
         // shadow intensity is then left unchanged.
         if (fragment.shadowSlider.getValue() == 0) {
-          if (fragment.k != null) {
-            int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+          if (fragment.getArguments() != null) {
+            int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
@@ -422,8 +424,8 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           }
         }
         if (fragment.shadowSlider.getValue() == 1) {
-          if (fragment.k != null) {
-            int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+          if (fragment.getArguments() != null) {
+            int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
@@ -453,8 +455,8 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
         // Only this branch matches the value 2. Adding a step means adding a branch with its own
         // constant for all four targets.
         if (fragment.shadowSlider.getValue() == 2) {
-          if (fragment.k != null) {
-            int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+          if (fragment.getArguments() != null) {
+            int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
@@ -482,8 +484,8 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           }
         }
         if (fragment.shadowSlider.getValue() == 3) {
-          if (fragment.k != null) {
-            int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+          if (fragment.getArguments() != null) {
+            int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
@@ -511,8 +513,8 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           }
         }
         if (fragment.shadowSlider.getValue() == 4) {
-          if (fragment.k != null) {
-            int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+          if (fragment.getArguments() != null) {
+            int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
@@ -540,8 +542,8 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           }
         }
         if (fragment.shadowSlider.getValue() == 5) {
-          if (fragment.k != null) {
-            int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+          if (fragment.getArguments() != null) {
+            int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
@@ -571,8 +573,8 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
         // The same four target keys are used for every step, so a missing target key in one step
         // leaves that target's intensity unchanged for that value.
         if (fragment.shadowSlider.getValue() == 6) {
-          if (fragment.k != null) {
-            int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+          if (fragment.getArguments() != null) {
+            int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
@@ -600,8 +602,8 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           }
         }
         if (fragment.shadowSlider.getValue() == 7) {
-          if (fragment.k != null) {
-            int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+          if (fragment.getArguments() != null) {
+            int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
@@ -629,8 +631,8 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           }
         }
         if (fragment.shadowSlider.getValue() == 8) {
-          if (fragment.k != null) {
-            int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+          if (fragment.getArguments() != null) {
+            int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
@@ -658,8 +660,8 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           }
         }
         if (fragment.shadowSlider.getValue() == 9) {
-          if (fragment.k != null) {
-            int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+          if (fragment.getArguments() != null) {
+            int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
@@ -689,8 +691,8 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
         // The value 10 is the last slider step handled. It still writes only the key chosen by
         // origin_font_style, like the other steps.
         if (fragment.shadowSlider.getValue() == 10) {
-          if (fragment.k != null) {
-            int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+          if (fragment.getArguments() != null) {
+            int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
             if (originFontStyle == 1) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
@@ -720,12 +722,12 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
       }
       // This runs whether or not styling is on. This case shows no "Font applied" toast, unlike
       // every font case.
-      fragment.W();
+      fragment.dismiss();
       break;
     }
     case 12: {
-      if (fragment.k != null) {
-        int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+      if (fragment.getArguments() != null) {
+        int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
         if (originFontStyle == 1) {
           // This stores Typeface.DEFAULT concatenated with an empty string, that is its string
           // form, not a family name like "serif". It writes through prefs.edit() directly instead
@@ -762,13 +764,13 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
                       + "").apply();
         }
       }
-      android.widget.Toast.makeText(fragment.j(), "Font applied",
+      android.widget.Toast.makeText(fragment.getActivity(), "Font applied",
           android.widget.Toast.LENGTH_SHORT).show();
       break;
     }
     case 13: {
-      if (fragment.k != null) {
-        int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+      if (fragment.getArguments() != null) {
+        int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
         if (originFontStyle == 1) {
           // "sec" is stored as given, through the same path as the other family names.
           intents.IntentFactory.putString(prefs, "temperature_font_name", "sec");
@@ -783,13 +785,13 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
           intents.IntentFactory.putString(prefs, "bottom_clock_font_name", "sec");
         }
       }
-      android.widget.Toast.makeText(fragment.j(), "Font applied",
+      android.widget.Toast.makeText(fragment.getActivity(), "Font applied",
           android.widget.Toast.LENGTH_SHORT).show();
       break;
     }
     case 14: {
-      if (fragment.k != null) {
-        int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+      if (fragment.getArguments() != null) {
+        int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
         if (originFontStyle == 1) {
           // The third putFont argument is tied to the target. digital1 goes with temperature,
           // digital2 with description, date with the top clock and alarm_timezone with the bottom
@@ -818,13 +820,13 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
                   "sans_regular.ttf");
         }
       }
-      android.widget.Toast.makeText(fragment.j(), "Font applied",
+      android.widget.Toast.makeText(fragment.getActivity(), "Font applied",
           android.widget.Toast.LENGTH_SHORT).show();
       break;
     }
     case 15: {
-      if (fragment.k != null) {
-        int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+      if (fragment.getArguments() != null) {
+        int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
         if (originFontStyle == 1) {
           // google-sans-medium is paired with sans_regular.ttf, the same file as google-sans. The
           // bold file starts with google-sans-bold.
@@ -852,13 +854,13 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
                   "alarm_timezone_custom_font_android11", "sans_regular.ttf");
         }
       }
-      android.widget.Toast.makeText(fragment.j(), "Font applied",
+      android.widget.Toast.makeText(fragment.getActivity(), "Font applied",
           android.widget.Toast.LENGTH_SHORT).show();
       break;
     }
     case 16: {
-      if (fragment.k != null) {
-        int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+      if (fragment.getArguments() != null) {
+        int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
         if (originFontStyle == 1) {
           app.prefs.PrefsHelper
               .putFont(prefs,
@@ -884,13 +886,13 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
                   "sans_bold.ttf");
         }
       }
-      android.widget.Toast.makeText(fragment.j(), "Font applied",
+      android.widget.Toast.makeText(fragment.getActivity(), "Font applied",
           android.widget.Toast.LENGTH_SHORT).show();
       break;
     }
     case 17: {
-      if (fragment.k != null) {
-        int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+      if (fragment.getArguments() != null) {
+        int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
         if (originFontStyle == 1) {
           // google-sans-text uses sans_bold.ttf, like google-sans-bold and the default case.
           app.prefs.PrefsHelper
@@ -917,15 +919,15 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
                   "alarm_timezone_custom_font_android11", "sans_bold.ttf");
         }
       }
-      android.widget.Toast.makeText(fragment.j(), "Font applied",
+      android.widget.Toast.makeText(fragment.getActivity(), "Font applied",
           android.widget.Toast.LENGTH_SHORT).show();
       break;
     }
     // This branch catches action 18 and every value outside 0 to 17, including negatives. An
     // unknown action therefore applies google-sans-text-medium rather than doing nothing.
     default: {
-      if (fragment.k != null) {
-        int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+      if (fragment.getArguments() != null) {
+        int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
         if (originFontStyle == 1) {
           app.prefs.PrefsHelper
               .putFont(prefs,
@@ -951,7 +953,7 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
                   "alarm_timezone_custom_font_android11", "sans_bold.ttf");
         }
       }
-      android.widget.Toast.makeText(fragment.j(), "Font applied",
+      android.widget.Toast.makeText(fragment.getActivity(), "Font applied",
           android.widget.Toast.LENGTH_SHORT).show();
       break;
     }
@@ -963,9 +965,9 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
    * origin_font_style, using the same per-target keys as cases 14 to 17.
    */
   private void applyCustomFonts() {
-    // When fragment.k is null, nothing is stored, but the toast still shows.
-    if (fragment.k != null) {
-      int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+    // When fragment.getArguments() is null, nothing is stored, but the toast still shows.
+    if (fragment.getArguments() != null) {
+      int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
       if (originFontStyle == 1) {
         app.prefs.PrefsHelper
             .putFont(prefs,
@@ -991,7 +993,7 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
                 "alarm_timezone_custom_font_android11", "sans_bold.ttf");
       }
     }
-    android.widget.Toast.makeText(fragment.j(), "Font applied",
+    android.widget.Toast.makeText(fragment.getActivity(), "Font applied",
         android.widget.Toast.LENGTH_SHORT).show();
   }
 
@@ -1000,10 +1002,10 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
    * path as cases 2 to 10.
    */
   private void applySerifFonts() {
-    // When fragment.k is null or origin_font_style is outside 1 to 4, nothing is stored, but the
+    // When fragment.getArguments() is null or origin_font_style is outside 1 to 4, nothing is stored, but the
     // toast still shows.
-    if (fragment.k != null) {
-      int originFontStyle = fragment.k.getInt("origin_font_style", 1);
+    if (fragment.getArguments() != null) {
+      int originFontStyle = fragment.getArguments().getInt("origin_font_style", 1);
       if (originFontStyle == 1) {
         intents.IntentFactory.putString(prefs, "temperature_font_name", "serif");
       }
@@ -1017,7 +1019,7 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
         intents.IntentFactory.putString(prefs, "bottom_clock_font_name", "serif");
       }
     }
-    android.widget.Toast.makeText(fragment.j(), "Font applied",
+    android.widget.Toast.makeText(fragment.getActivity(), "Font applied",
         android.widget.Toast.LENGTH_SHORT).show();
   }
 }

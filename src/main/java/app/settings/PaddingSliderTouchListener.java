@@ -55,7 +55,7 @@ public final class PaddingSliderTouchListener implements Slider.OnSliderTouchLis
     // The preview is found by id on every call rather than cached. If nothing matches, the next
     // line throws a NullPointerException.
     LinearLayout previewLiner =
-            fragment.O().findViewById(2131362338);
+            fragment.requireView().findViewById(2131362338);
     // The fade runs asynchronously. A later alpha animation on the same view replaces this one, so
     // a quick release still ends fully visible.
     previewLiner.animate().alpha(0f);
@@ -66,7 +66,7 @@ public final class PaddingSliderTouchListener implements Slider.OnSliderTouchLis
    */
   private void fadeIn() {
     LinearLayout previewLiner =
-            fragment.O().findViewById(2131362338);
+            fragment.requireView().findViewById(2131362338);
     previewLiner.animate().alpha(1f);
   }
 }

@@ -55,7 +55,7 @@ public final class PositionSliderTouchListener implements Slider.OnSliderTouchLi
     // The preview is fetched by id on every call rather than kept. If the id matches no view, the
     // next line throws a NullPointerException.
     LinearLayout previewLiner =
-            fragment.O().findViewById(2131362338);
+            fragment.requireView().findViewById(2131362338);
     // The fade is asynchronous. Another alpha animation on the same view replaces it, so pressing
     // and releasing quickly still leaves the preview fully visible.
     previewLiner.animate().alpha(0f);
@@ -66,7 +66,7 @@ public final class PositionSliderTouchListener implements Slider.OnSliderTouchLi
    */
   private void fadeIn() {
     LinearLayout previewLiner =
-            fragment.O().findViewById(2131362338);
+            fragment.requireView().findViewById(2131362338);
     previewLiner.animate().alpha(1f);
   }
 }

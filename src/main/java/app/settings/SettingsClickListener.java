@@ -127,8 +127,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The two branches write mirror-image values: bold visibility VISIBLE with normal
                 // GONE, or the reverse. After this runs, the two visibility keys never hold the
                 // same value.
-                if (settings.minute_bold_button.s) {
-                    PrefsHelper.setCheckedAndPutBoolean(settings.minute_bold_button, true, prefs, "bold_minute_switch_analog", true)
+                if (settings.minuteBoldButton.isChecked()) {
+                    PrefsHelper.setCheckedAndPutBoolean(settings.minuteBoldButton, true, prefs, "bold_minute_switch_analog", true)
                             .putInt("bold_minute_visibility_analog", View.VISIBLE).apply();
                     prefs.edit().putInt("normal_minute_visibility_analog", View.GONE).apply();
                     // The stored font name is the same asset applied to textMinute below, so the
@@ -141,7 +141,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                                     "sans_bold.ttf")
                     );
                 } else {
-                    PrefsHelper.setCheckedAndPutBoolean(settings.minute_bold_button, false, prefs, "bold_minute_switch_analog", false)
+                    PrefsHelper.setCheckedAndPutBoolean(settings.minuteBoldButton, false, prefs, "bold_minute_switch_analog", false)
                             .putInt("bold_minute_visibility_analog", View.GONE).apply();
                     prefs.edit().putInt("normal_minute_visibility_analog", View.VISIBLE).apply();
                     prefs.edit().putString("digital2Activity_font_analog", "sans_regular.ttf").apply();
@@ -156,8 +156,8 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 16 -> {
                 // This follows the same pattern as option 15, but for the date line. It uses its
                 // own keys and applies the font to clockDateWeek.
-                if (settings.date_bold_button.s) {
-                    PrefsHelper.setCheckedAndPutBoolean(settings.date_bold_button, true, prefs, "bold_date_switch_analog", true)
+                if (settings.dateBoldButton.isChecked()) {
+                    PrefsHelper.setCheckedAndPutBoolean(settings.dateBoldButton, true, prefs, "bold_date_switch_analog", true)
                             .putInt("bold_date_visibility_analog", View.VISIBLE).apply();
                     prefs.edit().putInt("normal_date_visibility_analog", View.GONE).apply();
                     prefs.edit().putString("weekTextActivity_font_analog", "sans_bold.ttf").apply();
@@ -167,7 +167,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                                     "sans_bold.ttf")
                     );
                 } else {
-                    PrefsHelper.setCheckedAndPutBoolean(settings.date_bold_button, false, prefs, "bold_date_switch_analog", false)
+                    PrefsHelper.setCheckedAndPutBoolean(settings.dateBoldButton, false, prefs, "bold_date_switch_analog", false)
                             .putInt("bold_date_visibility_analog", View.GONE).apply();
                     prefs.edit().putInt("normal_date_visibility_analog", View.VISIBLE).apply();
                     prefs.edit().putString("weekTextActivity_font_analog", "sans_regular.ttf").apply();

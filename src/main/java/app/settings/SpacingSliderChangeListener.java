@@ -61,47 +61,47 @@ public final class SpacingSliderChangeListener implements Slider.OnChangeListene
     // Each check resolves the saved layout name to a layout id. With nothing saved, the default
     // name is that of layout 2131558600, so the bottom-padding branch applies. A name that no
     // longer resolves gives 0, matches no branch and leaves the padding unchanged.
-    if (fragment.l().getResources().getIdentifier(preferences.getString(
+    if (fragment.requireContext().getResources().getIdentifier(preferences.getString(
                     "widget_layout_analog",
-                    fragment.l().getResources().getResourceEntryName(
+                    fragment.requireContext().getResources().getResourceEntryName(
                             2131558600)),
             "layout", "com.example.weather") == 2131558606) {
       // Only one side gets the spacing and the other three are set to 0, replacing any earlier
       // padding on the preview text.
       fragment.previewText.setPadding(0, (int) progress, 0, 0);
     }
-    if (fragment.l().getResources().getIdentifier(preferences.getString(
+    if (fragment.requireContext().getResources().getIdentifier(preferences.getString(
                     "widget_layout_analog",
-                    fragment.l().getResources().getResourceEntryName(
+                    fragment.requireContext().getResources().getResourceEntryName(
                             2131558600)),
             "layout", "com.example.weather") == 2131558600) {
       fragment.previewText.setPadding(0, 0, 0, (int) progress);
     }
     // The compared ids all differ, so at most one branch runs. These five layouts all take the
     // spacing as left padding.
-    if (fragment.l().getResources().getIdentifier(preferences.getString(
+    if (fragment.requireContext().getResources().getIdentifier(preferences.getString(
                     "widget_layout_analog",
-                    fragment.l().getResources().getResourceEntryName(
+                    fragment.requireContext().getResources().getResourceEntryName(
                             2131558600)),
             "layout", "com.example.weather") == 2131558584 ||
-            fragment.l().getResources().getIdentifier(preferences.getString(
+            fragment.requireContext().getResources().getIdentifier(preferences.getString(
                             "widget_layout_analog",
-                            fragment.l().getResources().getResourceEntryName(
+                            fragment.requireContext().getResources().getResourceEntryName(
                                     2131558600)),
                     "layout", "com.example.weather") == 2131558609 ||
-            fragment.l().getResources().getIdentifier(preferences.getString(
+            fragment.requireContext().getResources().getIdentifier(preferences.getString(
                             "widget_layout_analog",
-                            fragment.l().getResources().getResourceEntryName(
+                            fragment.requireContext().getResources().getResourceEntryName(
                                     2131558600)),
                     "layout", "com.example.weather") == 2131558610 ||
-            fragment.l().getResources().getIdentifier(preferences.getString(
+            fragment.requireContext().getResources().getIdentifier(preferences.getString(
                             "widget_layout_analog",
-                            fragment.l().getResources().getResourceEntryName(
+                            fragment.requireContext().getResources().getResourceEntryName(
                                     2131558600)),
                     "layout", "com.example.weather") == 2131558612 ||
-            fragment.l().getResources().getIdentifier(preferences.getString(
+            fragment.requireContext().getResources().getIdentifier(preferences.getString(
                             "widget_layout_analog",
-                            fragment.l().getResources().getResourceEntryName(
+                            fragment.requireContext().getResources().getResourceEntryName(
                                     2131558600)),
                     "layout", "com.example.weather") == 2131558611) {
       fragment.previewText.setPadding((int) progress, 0, 0, 0);

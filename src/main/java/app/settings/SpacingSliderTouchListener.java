@@ -55,7 +55,7 @@ public final class SpacingSliderTouchListener implements Slider.OnSliderTouchLis
     // The preview is looked up by id on every call, not cached. A missing view makes the next line
     // throw a NullPointerException.
     LinearLayout previewLiner =
-            fragment.O().findViewById(2131362338);
+            fragment.requireView().findViewById(2131362338);
     // The animation runs asynchronously. A following alpha animation on the same view supersedes
     // it, so a fast release still ends at full opacity.
     previewLiner.animate().alpha(0f);
@@ -66,7 +66,7 @@ public final class SpacingSliderTouchListener implements Slider.OnSliderTouchLis
    */
   private void fadeIn() {
     LinearLayout previewLiner =
-            fragment.O().findViewById(2131362338);
+            fragment.requireView().findViewById(2131362338);
     previewLiner.animate().alpha(1f);
   }
 }

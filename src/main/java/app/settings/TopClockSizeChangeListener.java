@@ -54,7 +54,7 @@ public final class TopClockSizeChangeListener implements Slider.OnChangeListener
     preferences.edit().putString("top_clock_text_size", String.valueOf(clockSlider.getValue()))
             .apply();
     TextView topClockTextView =
-            fragment.j().findViewById(2131362044);
+            fragment.getActivity().findViewById(2131362044);
     // setTextSize(float) takes scaled pixels, so a slider value of 14 gives 14sp.
     topClockTextView.setTextSize(clockSlider.getValue());
   }

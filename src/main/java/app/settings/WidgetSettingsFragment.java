@@ -63,23 +63,23 @@ public class WidgetSettingsFragment extends BottomSheetDialogFragment {
      * @param view The root view of the fragment layout.
      */
     @Override
-    public final void I(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // One "prefs" file backs every slider here. Each key read below must match the key and the
         // value type its listener writes.
-        SharedPreferences preferences = l().getSharedPreferences("prefs",
+        SharedPreferences preferences = requireContext().getSharedPreferences("prefs",
                 Context.MODE_PRIVATE);
 
         // Initialize views
-        firstPreviewImage = M().findViewById(2131362806);
-        previewText = M().findViewById(2131362697);
-        secondPreviewImage = M().findViewById(2131362807);
+        firstPreviewImage = requireActivity().findViewById(2131362806);
+        previewText = requireActivity().findViewById(2131362697);
+        secondPreviewImage = requireActivity().findViewById(2131362807);
 
         int widgetLayout = getResources().getIdentifier(preferences.getString(
                         "widget_layout_analog",
                         getResources().getResourceEntryName(2131558600)),
                 "layout", "com.example.weather");
 
-        analogSlider = L.findViewById(2131362042);
+        analogSlider = requireView().findViewById(2131362042);
         // This size is stored as a string and parsed. A stored value that is not a number makes
         // parseFloat throw NumberFormatException.
         String sliderValueString = preferences.getString("cv12_analog", "80");
@@ -91,7 +91,7 @@ public class WidgetSettingsFragment extends BottomSheetDialogFragment {
         analogSlider.addOnChangeListener(new AnalogSizeSliderChangeListener(this, preferences));
         analogSlider.addOnSliderTouchListener(new AnalogSliderTouchListener(this));
 
-        paddingSlider = L.findViewById(2131362486);
+        paddingSlider = requireView().findViewById(2131362486);
         // Padding, spacing, position and icon size are read with getFloat, while the text sizes
         // below are read as strings. Changing either type breaks the matching listener's key.
         float clockPadding = preferences.getFloat("smallDigital1ClockPaddingNew", 55);
@@ -99,20 +99,20 @@ public class WidgetSettingsFragment extends BottomSheetDialogFragment {
         paddingSlider.addOnChangeListener(new PaddingSliderChangeListener(this, preferences));
         paddingSlider.addOnSliderTouchListener(new PaddingSliderTouchListener(this));
 
-        spacingSlider = L.findViewById(2131362487);
+        spacingSlider = requireView().findViewById(2131362487);
         // Negative defaults are allowed and reach setPadding as negative pixel values.
         float Padding = preferences.getFloat("spacing1", -30);
         spacingSlider.setValue(Padding);
         spacingSlider.addOnChangeListener(new SpacingSliderChangeListener(this, preferences));
         spacingSlider.addOnSliderTouchListener(new SpacingSliderTouchListener(this));
 
-        positionSlider = L.findViewById(2131362112);
+        positionSlider = requireView().findViewById(2131362112);
         float positionPadding = preferences.getFloat("position", -25);
         positionSlider.setValue(positionPadding);
         positionSlider.addOnChangeListener(new PositionSliderChangeListener(this, preferences));
         positionSlider.addOnSliderTouchListener(new PositionSliderTouchListener(this));
 
-        Slider topClockSlider = L.findViewById(2131362745);
+        Slider topClockSlider = requireView().findViewById(2131362745);
         // TopClockSizeChangeListener writes this key with String.valueOf, producing for example
         // "14.0", which parseFloat reads back.
         float topClock = Float.parseFloat(preferences.getString("top_clock_text_size", "14"));
@@ -120,41 +120,41 @@ public class WidgetSettingsFragment extends BottomSheetDialogFragment {
         topClockSlider.addOnChangeListener(new TopClockSizeChangeListener(this, preferences, topClockSlider));
         topClockSlider.addOnSliderTouchListener(new SliderFadeTouchListener(this));
 
-        Slider bottomClockSlider = L.findViewById(2131361977);
+        Slider bottomClockSlider = requireView().findViewById(2131361977);
         float bottomClock = Float.parseFloat(preferences.getString("bottom_clock_text_size", "14"));
         bottomClockSlider.setValue(bottomClock);
         bottomClockSlider.addOnChangeListener(new BottomClockSizeListener(this, preferences, bottomClockSlider));
         bottomClockSlider.addOnSliderTouchListener(new SliderFadeTouchListenerAlt(this));
 
-        Slider conditionSlider = L.findViewById(2131362071);
+        Slider conditionSlider = requireView().findViewById(2131362071);
         float condition = Float.parseFloat(preferences.getString("condition_text_size", "14"));
         conditionSlider.setValue(condition);
         conditionSlider.addOnChangeListener(new ConditionSizeListener(this, preferences, conditionSlider));
         conditionSlider.addOnSliderTouchListener(new SliderFadeTouchListenerB(this));
 
-        Slider humiditySlider = L.findViewById(2131362275);
+        Slider humiditySlider = requireView().findViewById(2131362275);
         float humidity = Float.parseFloat(preferences.getString("humidity_text_size", "14"));
         humiditySlider.setValue(humidity);
         humiditySlider.addOnChangeListener(new HumidityTextSizeListener(this, preferences, humiditySlider));
         humiditySlider.addOnSliderTouchListener(new SliderFadeTouchListenerC(this));
 
-        Slider citySlider = L.findViewById(2131362032);
+        Slider citySlider = requireView().findViewById(2131362032);
         float city = Float.parseFloat(preferences.getString("city_name_size", "12"));
         citySlider.setValue(city);
         citySlider.addOnChangeListener(new CityNameSizeListener(this, preferences, citySlider));
         citySlider.addOnSliderTouchListener(new CityNameSliderTouchListener(this));
 
         float iconSliderValue = preferences.getFloat("weather_icon_size_value", 50);
-        iconSizeSlider = O().findViewById(2131362809);
+        iconSizeSlider = requireView().findViewById(2131362809);
         iconSizeSlider.setValue(iconSliderValue);
         iconSizeSlider.addOnChangeListener(new IconSizeSliderChangeListener(this, preferences));
         iconSizeSlider.addOnSliderTouchListener(new IconSizeSliderTouchListener(this));
 
         // The same listener class handles both buttons, selected by the last argument
-        L.findViewById(2131361917).setOnClickListener(
+        requireView().findViewById(2131361917).setOnClickListener(
                 new SettingsButtonClickListener(this, preferences, 0));
 
-        MaterialButton resetButton = O().findViewById(2131362543);
+        MaterialButton resetButton = requireView().findViewById(2131362543);
         resetButton.setOnClickListener(new SettingsButtonClickListener(this, preferences, 1));
     }
 
