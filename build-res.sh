@@ -22,6 +22,7 @@ for aar in "$target"/aars/*.aar; do
   [ -n "$pkg" ] && packages+=("$pkg")
 done
 extra="$(IFS=:; echo "${packages[*]}")"
+assets=(); if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" \
-  -J "$target/generated-sources/r" -F "$target/resources.ap_" -S src/main/res "${res_args[@]}" \
+  -J "$target/generated-sources/r" -F "$target/resources.ap_" -S src/main/res "${res_args[@]}" "${assets[@]}" \
   --extra-packages "$extra"

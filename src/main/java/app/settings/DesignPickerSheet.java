@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,13 +10,16 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import models.ProductDetails;
 import models.Purchase;
+import twelve.weather.mibrahim.R;
 
 /**
  * Bottom sheet of the analog widget's designs, fonts, shapes and number sizes. Its chips and
@@ -69,7 +73,82 @@ public class DesignPickerSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return inflater.inflate(R.layout.design_picker_sheet, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        SharedPreferences preferences = requireContext().getSharedPreferences("prefs", 0);
+        titleView = view.findViewById(R.id.design_price);
+        chipPresetOne = view.findViewById(R.id.design_group_analog_02ae);
+        chipPresetTwo = view.findViewById(R.id.design_group_analog_00d6);
+        chipPresetThree = view.findViewById(R.id.design_group_analog_02af);
+        chipFlat = view.findViewById(R.id.design_group_analog_00e2);
+        chipDigitalOne = view.findViewById(R.id.design_group_analog_02e0);
+        chipDigitalTwo = view.findViewById(R.id.design_group_analog_02df);
+        chipDigitalThree = view.findViewById(R.id.design_group_analog_0252);
+        chipDigitalFour = view.findViewById(R.id.design_group_analog_01c4);
+        chipSansSerif = view.findViewById(R.id.design_group_analog_02b1);
+        chipMonospace = view.findViewById(R.id.design_group_analog_0362);
+        chipRounded = view.findViewById(R.id.design_group_analog_0363);
+        chipSlab = view.findViewById(R.id.design_group_analog_0364);
+        chipCondensed = view.findViewById(R.id.design_group_analog_0366);
+        chipHandwritten = view.findViewById(R.id.design_group_analog_0365);
+        buttonSizeSmall = view.findViewById(R.id.bigNumbers_toggle_group_analog_01be);
+        buttonSizeMedium = view.findViewById(R.id.bigNumbers_toggle_group_analog_028d);
+        buttonSizeLarge = view.findViewById(R.id.bigNumbers_toggle_group_analog_028e);
+        buttonSizeXl = view.findViewById(R.id.bigNumbers_toggle_group_analog_029c);
+        buttonSizeXxl = view.findViewById(R.id.bigNumbers_toggle_group_analog_036b);
+        buttonReset = view.findViewById(R.id.bigNumbers_toggle_group_analog_022a);
+        chipAnalogBold = view.findViewById(R.id.auto_wallpaper_state_analog_02e2);
+        chipAnalogRound = view.findViewById(R.id.shape_toggle_group_analog_0066);
+        chipAnalogSquare = view.findViewById(R.id.shape_toggle_group_analog_02b0);
+        chipAnalogThin = view.findViewById(R.id.shape_toggle_group_analog_02f7);
+        chipAnalogShape = view.findViewById(R.id.shape_toggle_group_analog_01dc);
+        chipAnimatedA = view.findViewById(R.id.shape_toggle_group_analog_006a);
+        chipAnimatedB = view.findViewById(R.id.shape_toggle_group_analog_006b);
+        chipAnimatedC = view.findViewById(R.id.shape_toggle_group_analog_006e);
+        chipAnimatedD = view.findViewById(R.id.shape_toggle_group_analog_006c);
+        chipAnimatedE = view.findViewById(R.id.shape_toggle_group_analog_006d);
+        chipAnimatedF = view.findViewById(R.id.shape_toggle_group_analog_0293);
+        chipAnimatedG = view.findViewById(R.id.shape_toggle_group_analog_0294);
+        chipAnimatedH = view.findViewById(R.id.shape_toggle_group_analog_0292);
+        chipAnimatedI = view.findViewById(R.id.shape_toggle_group_analog_0297);
+        chipAnimatedJ = view.findViewById(R.id.shape_toggle_group_analog_0290);
+        chipAnimatedK = view.findViewById(R.id.shape_toggle_group_analog_0295);
+        chipAnimatedL = view.findViewById(R.id.shape_toggle_group_analog_0296);
+        chipAnimatedM = view.findViewById(R.id.shape_toggle_group_analog_028f);
+        chipDigitalFive = view.findViewById(R.id.shape_toggle_group_analog_02e1);
+        chipDigitalSix = view.findViewById(R.id.shape_toggle_group_analog_02f9);
+        // Each group shows the choice stored last; the stored values are the ids of these views.
+        ((ChipGroup) view.findViewById(R.id.design_group)).check(preferences.getInt("design_group_checked_analog", R.id.design_group_analog_02ae));
+        ((ChipGroup) view.findViewById(R.id.shape_group)).check(preferences.getInt("shape_toggle_group_checked_analog", View.NO_ID));
+        int bigNumbers = preferences.getInt("bigNumbers_toggle_group_checked_analog", View.NO_ID);
+        if (bigNumbers != View.NO_ID) {
+            ((MaterialButtonToggleGroup) view.findViewById(R.id.big_numbers_group)).check(bigNumbers);
+        }
+
+        // A design chip forces the shape its design needs. Premium designs only say they are
+        // locked (kind 2) until a purchase sets analogshape_clickable_state.
+        boolean unlocked = preferences.getBoolean("analogshape_clickable_state", false);
+        chipPresetOne.setOnClickListener(new ShapeClickListener(this, preferences, 4));
+        chipPresetThree.setOnClickListener(new ShapeClickListener(this, preferences, 5));
+        chipPresetTwo.setOnClickListener(new ShapeClickListener(this, preferences, 6));
+        chipSansSerif.setOnClickListener(new ShapeClickListener(this, preferences, 7));
+        chipSlab.setOnClickListener(new ShapeClickListener(this, preferences, 10));
+        chipMonospace.setOnClickListener(new ShapeClickListener(this, preferences, unlocked ? 8 : 2));
+        chipRounded.setOnClickListener(new ShapeClickListener(this, preferences, unlocked ? 9 : 2));
+        chipCondensed.setOnClickListener(new ShapeClickListener(this, preferences, unlocked ? 11 : 2));
+        chipHandwritten.setOnClickListener(new ShapeClickListener(this, preferences, unlocked ? 0 : 2));
+        if (!unlocked) {
+            for (View premium : new View[]{buttonSizeLarge, buttonSizeXxl, buttonReset, chipAnalogRound, chipAnalogSquare,
+                    chipAnimatedA, chipAnimatedB, chipAnimatedC, chipAnimatedD, chipAnimatedE, chipAnimatedI, chipAnimatedK,
+                    chipAnimatedM}) {
+                premium.setOnClickListener(new ShapeClickListener(this, preferences, 1));
+            }
+        }
+        view.findViewById(R.id.design_apply).setOnClickListener(new ShapeClickListener(this, preferences, 3));
+        // TODO(alert merge): the billing client reports the price and purchases through new MultiCallback(24, this).
     }
 
     /** Closes the sheet, so the configure screen it restarts is not covered by it. */

@@ -1,5 +1,8 @@
 package app.settings;
 
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import java.util.ArrayList;
@@ -16,6 +20,7 @@ import java.util.List;
 
 import models.ProductDetails;
 import models.Purchase;
+import twelve.weather.mibrahim.R;
 
 /**
  * Bottom sheet of the analog widget's colour themes: wallpaper swatches for the background and the
@@ -49,6 +54,76 @@ public class ThemePickerSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return inflater.inflate(R.layout.theme_picker_sheet, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        SharedPreferences preferences = requireContext().getSharedPreferences("prefs", 0);
+        titleText = view.findViewById(R.id.theme_price);
+        logoImage = view.findViewById(R.id.theme_logo);
+        infoText = view.findViewById(R.id.theme_info);
+        clockView = view.findViewById(R.id.theme_clock);
+        analogResetButton1 = view.findViewById(R.id.auto_wallpaper_state_analog_008d);
+        analogResetButton2 = view.findViewById(R.id.auto_wallpaper_state_analog1_008e);
+        analogResetButton3 = view.findViewById(R.id.auto_wallpaper_state_analog2_008f);
+        // Swatches in the order of AnalogPresetClickListener's codes 0-5, 7-12 and 13-18.
+        MaterialButton[] swatches = {
+                vibrantButton1 = view.findViewById(R.id.wallpaper_color_analog_03d8),
+                vibrantLightButton1 = view.findViewById(R.id.wallpaper_color_analog_03de),
+                vibrantDarkButton1 = view.findViewById(R.id.wallpaper_color_analog_03db),
+                mutedButton1 = view.findViewById(R.id.wallpaper_color_analog_0274),
+                mutedLightButton1 = view.findViewById(R.id.wallpaper_color_analog_027a),
+                mutedDarkButton1 = view.findViewById(R.id.wallpaper_color_analog_0277),
+                vibrantButton2 = view.findViewById(R.id.wallpaper_color_analog1_03d9),
+                vibrantLightButton2 = view.findViewById(R.id.wallpaper_color_analog1_03df),
+                vibrantDarkButton2 = view.findViewById(R.id.wallpaper_color_analog1_03dc),
+                mutedButton2 = view.findViewById(R.id.wallpaper_color_analog1_0275),
+                mutedLightButton2 = view.findViewById(R.id.wallpaper_color_analog1_027b),
+                mutedDarkButton2 = view.findViewById(R.id.wallpaper_color_analog1_0278),
+                vibrantButton3 = view.findViewById(R.id.wallpaper_color_analog2_03da),
+                vibrantLightButton3 = view.findViewById(R.id.wallpaper_color_analog2_03e0),
+                vibrantDarkButton3 = view.findViewById(R.id.wallpaper_color_analog2_03dd),
+                mutedButton3 = view.findViewById(R.id.wallpaper_color_analog2_0276),
+                mutedLightButton3 = view.findViewById(R.id.wallpaper_color_analog2_027c),
+                mutedDarkButton3 = view.findViewById(R.id.wallpaper_color_analog2_0279)};
+        animatedDesignButton1 = view.findViewById(R.id.view_0280);
+        animatedDesignButton2 = view.findViewById(R.id.view_0281);
+        animatedDesignButton3 = view.findViewById(R.id.view_0282);
+        backgroundThemeButton1 = view.findViewById(R.id.view_009b);
+        backgroundThemeButton2 = view.findViewById(R.id.view_0098);
+        backgroundThemeButton3 = view.findViewById(R.id.view_009c);
+        textsThemeButton1 = view.findViewById(R.id.view_03a4);
+        textsThemeButton2 = view.findViewById(R.id.view_03a3);
+        textsThemeButton3 = view.findViewById(R.id.view_03a5);
+
+        // Each control shows the choice stored last; the stored values are the ids of these views.
+        analogResetButton1.setChecked(preferences.getBoolean("auto_wallpaper_analog", false));
+        analogResetButton2.setChecked(preferences.getBoolean("auto_wallpaper_analog1", false));
+        analogResetButton3.setChecked(preferences.getBoolean("auto_wallpaper_analog2", false));
+        check(view, R.id.background_swatches, preferences.getInt("wallpaper_chosen_color_analog", View.NO_ID));
+        check(view, R.id.digit1_swatches, preferences.getInt("wallpaper_chosen_color_analog1", View.NO_ID));
+        check(view, R.id.digit2_swatches, preferences.getInt("wallpaper_chosen_color_analog2", View.NO_ID));
+        check(view, R.id.native_group, preferences.getInt("native_coloring_switch_state", View.NO_ID));
+        check(view, R.id.background_theme_group, preferences.getInt("background_theme_chosen_switch", View.NO_ID));
+        check(view, R.id.texts_theme_group, preferences.getInt("texts_theme_chosen_switch", View.NO_ID));
+
+        String[] wallpaperKeys = {"wallpaper_vibrant", "wallpaper_vibrant_light", "wallpaper_vibrant_dark",
+                "wallpaper_muted", "wallpaper_muted_light", "wallpaper_muted_dark"};
+        for (int i = 0; i < swatches.length; i++) {
+            // Each swatch shows the wallpaper colour it copies.
+            swatches[i].setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(
+                    preferences.getString(wallpaperKeys[i % 6], "#ffffff"))));
+            swatches[i].setOnClickListener(new AnalogPresetClickListener(this, preferences, i < 6 ? i : i + 1));
+        }
+        view.findViewById(R.id.theme_apply).setOnClickListener(new AnalogPresetClickListener(this, preferences, 6));
+        view.findViewById(R.id.native_off).setOnClickListener(new AnalogPresetClickListener(this, preferences, 19));
+        // TODO(alert merge): the billing client reports the price and purchases through new MultiCallback(21, this).
+    }
+
+    private static void check(View view, int groupId, int buttonId) {
+        if (buttonId != View.NO_ID && buttonId != 0) {
+            ((MaterialButtonToggleGroup) view.findViewById(groupId)).check(buttonId);
+        }
     }
 }

@@ -1,9 +1,12 @@
 package app.settings;
 
+import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -13,9 +16,13 @@ import java.util.List;
 
 import models.ProductDetails;
 import models.Purchase;
+import twelve.weather.mibrahim.R;
 
-/** Bottom sheet of the wallpaper colours the analog widget can follow. */
+/** Bottom sheet of the wallpaper colours the analog widget can follow, as the wallpaper receiver stored them. */
 public class WallpaperSheetFragment extends BottomSheetDialogFragment {
+    private static final String[] KEYS = {"wallpaper_vibrant", "wallpaper_vibrant_light", "wallpaper_vibrant_dark",
+            "wallpaper_muted", "wallpaper_muted_light", "wallpaper_muted_dark"};
+
     // Billing: the price label and what the billing service reported.
     public TextView colorLabel;
     public final List<ProductDetails> secondaryViewList = new ArrayList<>();
@@ -23,6 +30,21 @@ public class WallpaperSheetFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return inflater.inflate(R.layout.wallpaper_sheet_fragment, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        SharedPreferences preferences = requireContext().getSharedPreferences("prefs", 0);
+        colorLabel = view.findViewById(R.id.wallpaper_price);
+        LinearLayout colors = view.findViewById(R.id.wallpaper_colors);
+        for (int i = 0; i < KEYS.length; i++) {
+            // "#ffffff" is the default the theme sheet copies for a colour not stored yet.
+            String color = preferences.getString(KEYS[i], "#ffffff");
+            TextView row = (TextView) colors.getChildAt(i);
+            row.setText(row.getText() + "  " + color);
+            row.setBackgroundColor(Color.parseColor(color));
+        }
+        // TODO(alert merge): the billing client reports the price and purchases through new MultiCallback(22, this).
     }
 }

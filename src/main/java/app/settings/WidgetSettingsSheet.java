@@ -1,11 +1,15 @@
 package app.settings;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import twelve.weather.mibrahim.R;
 
 /**
  * Bottom sheet of background shapes. Its argument "origin" says which shape key a tap writes
@@ -27,6 +31,20 @@ public class WidgetSettingsSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return inflater.inflate(R.layout.widget_settings_sheet, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        SharedPreferences preferences = requireContext().getSharedPreferences("prefs", 0);
+        iconSlot26 = view.findViewById(R.id.shape_01d3);
+        iconSlot27 = view.findViewById(R.id.shape_01d7);
+        iconSlot28 = view.findViewById(R.id.shape_01d8);
+        iconSlot29 = view.findViewById(R.id.shape_01d2);
+        // A shape's position in the grid is its slot.
+        GridLayout grid = view.findViewById(R.id.shape_grid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            grid.getChildAt(i).setOnClickListener(new BackgroundShapeListener(this, preferences, i));
+        }
     }
 }
