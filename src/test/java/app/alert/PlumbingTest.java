@@ -10,11 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.cursor.CursorContentObserver;
 import app.cursor.CursorOwner;
 import app.cursor.SuggestionFilter;
+import menu.MenuItemImpl;
 import widget.QuerySuggestionsAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +60,70 @@ public class PlumbingTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private static AlertDialogController shownDialog(List<Integer> clicks) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DialogHost dialog = new DialogHost(activity);
+        dialog.show();
+        AlertDialogController controller = new AlertDialogController(activity, dialog, dialog.getWindow());
+        controller.setButton(DialogInterface.BUTTON_POSITIVE, "OK", (d, which) -> clicks.add(which));
+        controller.positiveButton = new Button(activity);
+        controller.negativeButton = new Button(activity);
+        return controller;
+    }
+
+    @Test
+    public void aDialogButtonRunsItsListenerAndThenClosesTheDialog() {
+        List<Integer> clicks = new ArrayList<>();
+        AlertDialogController controller = shownDialog(clicks);
+
+        controller.buttonHandler.onClick(controller.positiveButton);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(DialogInterface.BUTTON_POSITIVE), clicks);
+        assertFalse(controller.dialog.isShowing());
+    }
+
+    @Test
+    public void aDialogListClickClosesTheDialogOnlyWhenDismissAfterClickIsSet() {
+        List<Integer> clicks = new ArrayList<>();
+        AlertDialogController controller = shownDialog(clicks);
+        DialogBuilderParams params = new DialogBuilderParams();
+        params.onClickListener = (d, which) -> clicks.add(which);
+        DialogItemClickListener listener = new DialogItemClickListener(params, 0, controller);
+
+        listener.onItemClick(null, null, 2, 2);
+        assertTrue(controller.dialog.isShowing());
+        params.dismissAfterClick = true;
+        listener.onItemClick(null, null, 3, 3);
+
+        assertEquals(List.of(2, 3), clicks);
+        assertFalse(controller.dialog.isShowing());
+    }
+
+    @Test
+    public void theToolbarMenuPresenterClosesThePanelOnceAndOpensSubMenus() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        MenuPresenterCallback[] presenter = new MenuPresenterCallback[1];
+        ToolbarHost host = new ToolbarHost(new Toolbar(activity), new ToolbarHost.Callback() {
+            @Override public void onPanelClosed(int featureId, MenuItemImpl menu) {
+                events.add("closed " + featureId);
+                // A close that arrives while closing is ignored.
+                presenter[0].onCloseMenu(menu, true);
+            }
+            @Override public void onMenuOpened(int featureId, MenuItemImpl menu) { events.add("opened " + featureId); }
+            @Override public boolean onPreparePanel(int featureId, View view, MenuItemImpl menu) { return true; }
+        });
+        presenter[0] = new MenuPresenterCallback(host);
+        MenuItemImpl menu = new MenuItemImpl();
+
+        presenter[0].onCloseMenu(menu, true);
+        assertTrue(presenter[0].onOpenSubMenu(menu));
+        presenter[0].onCloseMenu(menu, false);
+
+        assertEquals(List.of("closed 108", "opened 108", "closed 108"), events);
     }
 
     private SuggestionFilter filterOver(View searchView) {
