@@ -17,6 +17,8 @@ import com.google.android.material.chip.ChipGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.alert.MultiCallback;
+import billing.BillingConnector;
 import models.ProductDetails;
 import models.Purchase;
 import twelve.weather.mibrahim.R;
@@ -148,7 +150,10 @@ public class DesignPickerSheet extends BottomSheetDialogFragment {
             }
         }
         view.findViewById(R.id.design_apply).setOnClickListener(new ShapeClickListener(this, preferences, 3));
-        // TODO(alert merge): the billing client reports the price and purchases through new MultiCallback(24, this).
+        // The billing service shows the price here; a tap on it starts the purchase.
+        BillingConnector billing = new BillingConnector(new MultiCallback(24, this));
+        billing.connect();
+        titleView.setOnClickListener(v -> billing.launchPurchase(requireActivity(), "sample_prem_weather"));
     }
 
     /** Closes the sheet, so the configure screen it restarts is not covered by it. */

@@ -18,6 +18,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.alert.MultiCallback;
+import billing.BillingConnector;
 import models.ProductDetails;
 import models.Purchase;
 import twelve.weather.mibrahim.R;
@@ -118,7 +120,10 @@ public class ThemePickerSheet extends BottomSheetDialogFragment {
         }
         view.findViewById(R.id.theme_apply).setOnClickListener(new AnalogPresetClickListener(this, preferences, 6));
         view.findViewById(R.id.native_off).setOnClickListener(new AnalogPresetClickListener(this, preferences, 19));
-        // TODO(alert merge): the billing client reports the price and purchases through new MultiCallback(21, this).
+        // The billing service shows the price here; a tap on it starts the purchase.
+        BillingConnector billing = new BillingConnector(new MultiCallback(21, this));
+        billing.connect();
+        titleText.setOnClickListener(v -> billing.launchPurchase(requireActivity(), "sample_prem_weather"));
     }
 
     private static void check(View view, int groupId, int buttonId) {

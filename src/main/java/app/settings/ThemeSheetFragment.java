@@ -16,6 +16,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.alert.MultiCallback;
+import billing.BillingConnector;
 import models.ProductDetails;
 import models.Purchase;
 import twelve.weather.mibrahim.R;
@@ -70,6 +72,6 @@ public class ThemeSheetFragment extends BottomSheetDialogFragment {
             options.getChildAt(i).setOnClickListener(new FontOptionClickListener(this, preferences, FONT_ACTIONS[i]));
         }
         view.findViewById(R.id.font_apply).setOnClickListener(new FontOptionClickListener(this, preferences, 11));
-        // TODO(alert merge): the billing client reports products and purchases through new MultiCallback(25, this).
+        new BillingConnector(new MultiCallback(25, this)).connect();
     }
 }

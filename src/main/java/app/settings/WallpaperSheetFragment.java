@@ -14,6 +14,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.alert.MultiCallback;
+import billing.BillingConnector;
 import models.ProductDetails;
 import models.Purchase;
 import twelve.weather.mibrahim.R;
@@ -45,6 +47,9 @@ public class WallpaperSheetFragment extends BottomSheetDialogFragment {
             row.setText(row.getText() + "  " + color);
             row.setBackgroundColor(Color.parseColor(color));
         }
-        // TODO(alert merge): the billing client reports the price and purchases through new MultiCallback(22, this).
+        // The billing service shows the price here; a tap on it starts the purchase.
+        BillingConnector billing = new BillingConnector(new MultiCallback(22, this));
+        billing.connect();
+        colorLabel.setOnClickListener(v -> billing.launchPurchase(requireActivity(), "sample_prem_weather"));
     }
 }

@@ -25,6 +25,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.slider.Slider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import billing.BillingConnector;
 import twelve.weather.mibrahim.R;
 import twelve.weather.mibrahim.StockAnalogConfigureActivity;
 
@@ -46,6 +48,11 @@ public class AnalogCustomiseTest {
     public void setUp() {
         context = ApplicationProvider.getApplicationContext();
         prefs = context.getSharedPreferences("prefs", 0);
+    }
+
+    @After
+    public void tearDown() {
+        BillingConnector.clearPurchases();
     }
 
     private StockAnalogConfigureActivity open(Intent intent) {
@@ -107,14 +114,14 @@ public class AnalogCustomiseTest {
 
     @Test
     public void premiumChoicesStayLockedUntilAPurchaseIsReported() {
-        StockAnalogConfigureActivity activity = open();
-        DesignPickerSheet sheet = openSheet(activity, R.id.open_design_picker, DesignPickerSheet.class);
+        DesignPickerSheet sheet = openSheet(open(), R.id.open_design_picker, DesignPickerSheet.class);
         click(sheet, R.id.design_group_analog_0362);
         assertEquals(context.getString(R.string.premium_only), ShadowToast.getTextOfLatestToast());
         click(sheet, R.id.design_apply);
         assertFalse(prefs.contains("design_group_checked_analog"));
 
-        activity.unlockPreviewControls();
+        // The billing stand-in reports the purchase when the screen next connects.
+        BillingConnector.recordPurchase("sample_prem_weather");
         sheet = openSheet(open(), R.id.open_design_picker, DesignPickerSheet.class);
         click(sheet, R.id.design_group_analog_0362);
         click(sheet, R.id.design_apply);

@@ -21,14 +21,15 @@ import android.widget.ImageView;
 import android.widget.TextClock;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.u_2;
 
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.alert.MultiCallback;
 import app.settings.AnalogSettingsSheet;
 import app.settings.DesignPickerSheet;
 import app.settings.SettingsFragment;
@@ -37,6 +38,7 @@ import app.settings.ThemeSheetFragment;
 import app.settings.WallpaperSheetFragment;
 import app.settings.WidgetSettingsFragment;
 import app.settings.WidgetSettingsSheet;
+import billing.BillingConnector;
 import models.ProductDetails;
 import models.Purchase;
 
@@ -44,9 +46,10 @@ import models.Purchase;
  * Configure screen of the StockAnalog widget: a preview of the widget drawn from the "prefs" keys
  * as the widget draws them, and the sheets that customise it. The widget host starts it with the
  * widget's id; the sheets restart it with CLEAR_TOP and their state under "saved_state". Every
- * change to "prefs" redraws the preview and every placed StockAnalog widget.
+ * change to "prefs" redraws the preview and every placed StockAnalog widget. It is a u_2, the
+ * FragmentActivity whose fragment manager the settings page's back button pops.
  */
-public class StockAnalogConfigureActivity extends AppCompatActivity {
+public class StockAnalogConfigureActivity extends u_2 {
     private static final String STOCK_ANALOG = "twelve.weather.mibrahim.StockAnalog";
 
     // Billing: what the billing service reported.
@@ -78,7 +81,9 @@ public class StockAnalogConfigureActivity extends AppCompatActivity {
             setResult(RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId));
         }
         adView1 = findViewById(R.id.adView1);
-        // TODO(alert merge): the billing client reports products and purchases through new MultiCallback(0, this).
+        // The billing service reports the products and restores the purchases already owned; a
+        // purchase unlocks the premium choices (unlockPreviewControls).
+        new BillingConnector(new MultiCallback(0, this)).connect();
 
         onClick(R.id.open_theme_picker, () -> show(new ThemePickerSheet(), null, 0));
         onClick(R.id.open_design_picker, () -> show(new DesignPickerSheet(), null, 0));
