@@ -6,7 +6,7 @@ import twelve.weather.mibrahim.R;
 public final class FontOptionClickListener implements android.view.View.OnClickListener {
   public final int action; // 수행할 동작을 지정
   /**
-   * It supplies k, the four buttons, shadowSlider, j() for the toast and W(). All are read at
+   * It supplies the arguments, the four buttons, shadowSlider, the activity for the toast and dismiss(). All are read at
    * click time, not at construction.
    */
   public final ThemeSheetFragment fragment;
@@ -244,7 +244,7 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
     case 11: {
       // 스타일링이 켜져 있으면 선택된 글꼴 타입과 그림자 강도를 저장
       if (prefs.getString("styling", "negative").equals("positive")) {
-        // The four button checks are independent ifs, not else-ifs. If several buttons have s set,
+        // The four button checks are independent ifs, not else-ifs. If several buttons are checked,
         // each one writes in turn and the last one wins, in the order fourth over third over
         // second over first. For example, with the second and third both set, the stored type ends
         // as 1 with shadow_dialog.

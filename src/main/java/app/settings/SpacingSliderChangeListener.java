@@ -65,7 +65,7 @@ public final class SpacingSliderChangeListener implements Slider.OnChangeListene
                     "widget_layout_analog",
                     fragment.requireContext().getResources().getResourceEntryName(
                             2131558600)),
-            "layout", "com.example.weather") == 2131558606) {
+            "layout", fragment.requireContext().getPackageName()) == 2131558606) {
       // Only one side gets the spacing and the other three are set to 0, replacing any earlier
       // padding on the preview text.
       fragment.previewText.setPadding(0, (int) progress, 0, 0);
@@ -74,7 +74,7 @@ public final class SpacingSliderChangeListener implements Slider.OnChangeListene
                     "widget_layout_analog",
                     fragment.requireContext().getResources().getResourceEntryName(
                             2131558600)),
-            "layout", "com.example.weather") == 2131558600) {
+            "layout", fragment.requireContext().getPackageName()) == 2131558600) {
       fragment.previewText.setPadding(0, 0, 0, (int) progress);
     }
     // The compared ids all differ, so at most one branch runs. These five layouts all take the
@@ -83,27 +83,27 @@ public final class SpacingSliderChangeListener implements Slider.OnChangeListene
                     "widget_layout_analog",
                     fragment.requireContext().getResources().getResourceEntryName(
                             2131558600)),
-            "layout", "com.example.weather") == 2131558584 ||
+            "layout", fragment.requireContext().getPackageName()) == 2131558584 ||
             fragment.requireContext().getResources().getIdentifier(preferences.getString(
                             "widget_layout_analog",
                             fragment.requireContext().getResources().getResourceEntryName(
                                     2131558600)),
-                    "layout", "com.example.weather") == 2131558609 ||
+                    "layout", fragment.requireContext().getPackageName()) == 2131558609 ||
             fragment.requireContext().getResources().getIdentifier(preferences.getString(
                             "widget_layout_analog",
                             fragment.requireContext().getResources().getResourceEntryName(
                                     2131558600)),
-                    "layout", "com.example.weather") == 2131558610 ||
+                    "layout", fragment.requireContext().getPackageName()) == 2131558610 ||
             fragment.requireContext().getResources().getIdentifier(preferences.getString(
                             "widget_layout_analog",
                             fragment.requireContext().getResources().getResourceEntryName(
                                     2131558600)),
-                    "layout", "com.example.weather") == 2131558612 ||
+                    "layout", fragment.requireContext().getPackageName()) == 2131558612 ||
             fragment.requireContext().getResources().getIdentifier(preferences.getString(
                             "widget_layout_analog",
                             fragment.requireContext().getResources().getResourceEntryName(
                                     2131558600)),
-                    "layout", "com.example.weather") == 2131558611) {
+                    "layout", fragment.requireContext().getPackageName()) == 2131558611) {
       fragment.previewText.setPadding((int) progress, 0, 0, 0);
     }
 

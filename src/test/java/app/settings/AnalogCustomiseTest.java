@@ -186,6 +186,10 @@ public class AnalogCustomiseTest {
         assertEquals("20.0", prefs.getString("city_name_size", null));
         TextView preview = activity.findViewById(R.id.city_name);
         assertEquals(20f, preview.getTextSize() / activity.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+        // The default design takes the spacing below the digits.
+        ((Slider) sheet.requireView().findViewById(R.id.spacing_slider)).setValue(12);
+        assertEquals(12f, prefs.getFloat("spacing1", 0f), 0f);
+        assertEquals(12, activity.findViewById(R.id.title_view).getPaddingBottom());
 
         click(sheet, R.id.reset_button_2);
         assertFalse(prefs.contains("city_name_size"));
