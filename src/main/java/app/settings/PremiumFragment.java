@@ -35,10 +35,7 @@ public class PremiumFragment extends Fragment {
         StockAnalogConfigureActivity activity = (StockAnalogConfigureActivity) requireActivity();
         pager = new Pager((ViewAnimator) view.findViewById(R.id.premium_pages));
         billing = new BillingConnector(new MultiCallback(0, activity));
-        // The configure screen fills cachedResults when it connects; connect here if it has not.
-        if (activity.cachedResults.isEmpty()) {
-            billing.connect();
-        }
+        // The products the configure screen's billing connection reported.
         StringBuilder products = new StringBuilder();
         for (ProductDetails product : activity.cachedResults) {
             products.append(product.productId).append("  ").append(product.price).append('\n');

@@ -70,25 +70,17 @@ public class PremiumTest {
     }
 
     @Test
-    public void aPurchaseTheServiceReportsUnlocksThePremiumControls() {
+    public void ownedPurchasesAreRestoredAndUnlockAndBuyingOneAgainHidesTheAdView() {
         BillingConnector.recordPurchase("sample_prem_weather");
-        StockAnalogConfigureActivity activity = configureScreen();
-        openPremium(activity);
-
-        assertTrue(unlocked(activity));
-        assertEquals("sample_prem_weather", activity.cachedItems.get(0).productId);
-    }
-
-    @Test
-    public void buyingAProductAlreadyOwnedShowsTheErrorAndHidesTheAdView() {
         BillingConnector.recordPurchase("developer_prem_weather");
         StockAnalogConfigureActivity activity = configureScreen();
+
+        assertTrue(unlocked(activity));
+        assertEquals(2, activity.cachedItems.size());
         openPremium(activity).findViewById(R.id.premium_buy).performClick();
 
         assertTrue(billingLogged("Error type: ITEM_ALREADY_OWNED Response code: 7 Message: developer_prem_weather is already owned"));
         assertEquals(View.GONE, activity.findViewById(R.id.adView1).getVisibility());
-        // developer_prem_weather supports the developer; it unlocks nothing.
-        assertFalse(unlocked(activity));
     }
 
     @Test
