@@ -71,8 +71,12 @@ public class StockAnalogConfigureActivity extends u_2 {
     protected void onCreate(Bundle savedInstanceState) {
         // A sheet's restart carries its saved state under "saved_state"; it is restored as this
         // screen's own saved state would be.
-        super.onCreate(savedInstanceState != null ? savedInstanceState : getIntent().getBundleExtra("saved_state"));
+        Bundle savedState = getIntent().getBundleExtra("saved_state");
+        super.onCreate(savedInstanceState != null ? savedInstanceState : savedState);
         setContentView(R.layout.stock_analog_configure);
+        if (savedInstanceState == null && savedState != null) {
+            onRestoreInstanceState(savedState);
+        }
         prefs = getSharedPreferences("prefs", MODE_PRIVATE);
         appWidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
         // The widget stays placed whatever is changed here, so the host gets its answer at once: a
