@@ -89,14 +89,14 @@ public class ThemePickerSheet extends BottomSheetDialogFragment {
                 mutedButton3 = view.findViewById(R.id.wallpaper_color_analog2_0276),
                 mutedLightButton3 = view.findViewById(R.id.wallpaper_color_analog2_027c),
                 mutedDarkButton3 = view.findViewById(R.id.wallpaper_color_analog2_0279)};
-        animatedDesignButton1 = view.findViewById(R.id.view_0280);
-        animatedDesignButton2 = view.findViewById(R.id.view_0281);
-        animatedDesignButton3 = view.findViewById(R.id.view_0282);
-        backgroundThemeButton1 = view.findViewById(R.id.view_009b);
-        backgroundThemeButton2 = view.findViewById(R.id.view_0098);
-        backgroundThemeButton3 = view.findViewById(R.id.view_009c);
+        animatedDesignButton1 = view.findViewById(R.id.clock);
+        animatedDesignButton2 = view.findViewById(R.id.number);
+        animatedDesignButton3 = view.findViewById(R.id.surface);
+        backgroundThemeButton1 = view.findViewById(R.id.background_theme_dark_chosen);
+        backgroundThemeButton2 = view.findViewById(R.id.background_theme_automatic_chosen);
+        backgroundThemeButton3 = view.findViewById(R.id.background_theme_white_chosen);
         textsThemeButton1 = view.findViewById(R.id.view_03a4);
-        textsThemeButton2 = view.findViewById(R.id.view_03a3);
+        textsThemeButton2 = view.findViewById(R.id.texts_theme_black_chosen);
         textsThemeButton3 = view.findViewById(R.id.view_03a5);
 
         // Each control shows the choice stored last; the stored values are the ids of these views.
