@@ -29,6 +29,7 @@ import twelve.weather.mibrahim.CatAdaptiveConfigureActivity;
 import twelve.weather.mibrahim.CatBlueConfigureActivity;
 import twelve.weather.mibrahim.CatDarkConfigureActivity;
 import twelve.weather.mibrahim.CatGreenConfigureActivity;
+import twelve.weather.mibrahim.CatLightConfigureActivity;
 import twelve.weather.mibrahim.CatPinkConfigureActivity;
 import twelve.weather.mibrahim.CatPurpleConfigureActivity;
 import twelve.weather.mibrahim.CatYellowConfigureActivity;
@@ -37,6 +38,7 @@ import twelve.weather.mibrahim.MediumWidgetLightConfigureActivity;
 import twelve.weather.mibrahim.R;
 import twelve.weather.mibrahim.SmallAdaptiveConfigureActivity;
 import twelve.weather.mibrahim.SmallBlueConfigureActivity;
+import twelve.weather.mibrahim.SmallGreenConfigureActivity;
 import twelve.weather.mibrahim.SmallPinkConfigureActivity;
 import twelve.weather.mibrahim.SmallPurpleConfigureActivity;
 import twelve.weather.mibrahim.SmallWidgetConfigureActivity;
@@ -47,7 +49,7 @@ import twelve.weather.mibrahim.TwelvePreferences;
 /**
  * Runs one of several click actions chosen by an integer code. Each code expects target to be of
  * one specific type, and a mismatched target fails with ClassCastException at the cast. Codes with
- * no case of their own, such as 2, 8 and 17, fall to default and must carry a TwelvePreferences.
+ * no case of their own, such as 2, fall to default and must carry a TwelvePreferences.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
@@ -119,7 +121,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Save the entered text to SharedPreferences
 
                 SharedPreferences.Editor editor = catAdaptiveConfigureActivity
-                        .getSharedPreferences("twelve.weather.app.CatAdaptive", Context.MODE_PRIVATE).edit();
+                        .getSharedPreferences("twelve.weather.mibrahim.CatAdaptive", Context.MODE_PRIVATE).edit();
                 // The key is "appwidget_" plus the widget id, so id 42 gives "appwidget_42". Each
                 // widget style has its own preferences file, so equal ids in different files do
                 // not clash.
@@ -148,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Save the entered text to SharedPreferences
 
                 SharedPreferences.Editor editor1 = catBlueConfigureActivity
-                        .getSharedPreferences("twelve.weather.app.CatBlue", Context.MODE_PRIVATE).edit();
+                        .getSharedPreferences("twelve.weather.mibrahim.CatBlue", Context.MODE_PRIVATE).edit();
                 editor1.putString("appwidget_" + catBlueConfigureActivity.appWidgetId, text);
                 editor1.apply();
 
@@ -169,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Save the entered text to SharedPreferences
 
                 SharedPreferences.Editor editor3 = catDarkConfigureActivity
-                        .getSharedPreferences("twelve.weather.app.CatDark", Context.MODE_PRIVATE).edit();
+                        .getSharedPreferences("twelve.weather.mibrahim.CatDark", Context.MODE_PRIVATE).edit();
                 editor3.putString("appwidget_" + catDarkConfigureActivity.appWidgetId, cityName);
                 editor3.apply();
 
@@ -189,7 +191,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Save the entered text to SharedPreferences
 
                 SharedPreferences.Editor editor2 = catGreenConfigureActivity1
-                        .getSharedPreferences("twelve.weather.app.CatGreen", Context.MODE_PRIVATE).edit();
+                        .getSharedPreferences("twelve.weather.mibrahim.CatGreen", Context.MODE_PRIVATE).edit();
                 editor2.putString("appwidget_" + catGreenConfigureActivity1.appWidgetId, widgetText1);
                 editor2.apply();
 
@@ -202,6 +204,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 catGreenConfigureActivity1.setResult(-1, resultValue2);
                 catGreenConfigureActivity1.finish();
                 break;
+            case 8:
+                // Same steps as case 4, with the CatLight preferences file.
+                CatLightConfigureActivity catLight = (CatLightConfigureActivity) target;
+                catLight.getSharedPreferences("twelve.weather.mibrahim.CatLight", Context.MODE_PRIVATE).edit()
+                        .putString("appwidget_" + catLight.appWidgetId, catLight.editText.getText().toString()).apply();
+                catLight.setResult(-1, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, catLight.appWidgetId));
+                catLight.finish();
+                break;
             case 9:
                 CatPinkConfigureActivity catGreenConfigureActivity = (CatPinkConfigureActivity) target;
                 String widgetText2 = catGreenConfigureActivity.editText.getText().toString();
@@ -209,7 +219,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Save the entered text to SharedPreferences
 
                 SharedPreferences.Editor editor4 = catGreenConfigureActivity
-                        .getSharedPreferences("twelve.weather.app.CatPink", Context.MODE_PRIVATE).edit();
+                        .getSharedPreferences("twelve.weather.mibrahim.CatPink", Context.MODE_PRIVATE).edit();
                 editor4.putString("appwidget_" + catGreenConfigureActivity.appWidgetId, widgetText2);
                 editor4.apply();
 
@@ -229,7 +239,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Save the entered text to SharedPreferences
 
                 SharedPreferences.Editor editor5 = cat
-                        .getSharedPreferences("twelve.weather.app.CatPurple", Context.MODE_PRIVATE).edit();
+                        .getSharedPreferences("twelve.weather.mibrahim.CatPurple", Context.MODE_PRIVATE).edit();
                 editor5.putString("appwidget_" + cat.appWidgetId, text1);
                 editor5.apply();
 
@@ -244,14 +254,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 11:
                 CatYellowConfigureActivity catYellowConfigureActivity = (CatYellowConfigureActivity) target;
-                // This screen reads nameInput instead of editText; the rest matches case 4.
-                String widgetText3 = catYellowConfigureActivity.nameInput.getText().toString();
+                // This screen reads mAppWidgetText instead of editText; the rest matches case 4.
+                String widgetText3 = catYellowConfigureActivity.mAppWidgetText.getText().toString();
 
                 // Save the entered text to SharedPreferences
 
                 SharedPreferences.Editor editor6 = catYellowConfigureActivity
-                        .getSharedPreferences("twelve.weather.app.CatYellow", Context.MODE_PRIVATE).edit();
-                editor6.putString("appwidget_" + catYellowConfigureActivity.appWidgetId, widgetText3);
+                        .getSharedPreferences("twelve.weather.mibrahim.CatYellow", Context.MODE_PRIVATE).edit();
+                editor6.putString("appwidget_" + catYellowConfigureActivity.mAppWidgetId, widgetText3);
                 editor6.apply();
 
                 AppWidgetManager.getInstance(catYellowConfigureActivity);
@@ -259,7 +269,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Make sure we pass back the original appWidgetId
 
                 Intent resultValue6 = new Intent();
-                resultValue6.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, catYellowConfigureActivity.appWidgetId);
+                resultValue6.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, catYellowConfigureActivity.mAppWidgetId);
                 catYellowConfigureActivity.setResult(-1, resultValue6);
                 catYellowConfigureActivity.finish();
                 break;
@@ -282,7 +292,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Save the entered text to SharedPreferences
 
                 SharedPreferences.Editor editor7 = mediumAdaptiveConfigureActivity
-                        .getSharedPreferences("twelve.weather.app.MediumAdaptive", Context.MODE_PRIVATE).edit();
+                        .getSharedPreferences("twelve.weather.mibrahim.MediumAdaptive", Context.MODE_PRIVATE).edit();
                 editor7.putString("appwidget_" + mediumAdaptiveConfigureActivity.appWidgetId, widgetText4);
                 editor7.apply();
 
@@ -302,7 +312,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Save the entered text to SharedPreferences
 
                 SharedPreferences.Editor editor8 = mediumWidgetLightConfigureActivity
-                        .getSharedPreferences("twelve.weather.app.MediumWidgetLight", Context.MODE_PRIVATE).edit();
+                        .getSharedPreferences("twelve.weather.mibrahim.MediumWidgetLight", Context.MODE_PRIVATE).edit();
                 editor8.putString("appwidget_" + mediumWidgetLightConfigureActivity.appWidgetId, widgetText5);
                 editor8.apply();
 
@@ -323,7 +333,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Save the entered text to SharedPreferences
 
                 SharedPreferences.Editor editor9 = smallAdaptiveConfigureActivity
-                        .getSharedPreferences("twelve.weather.app.SmallAdaptive", Context.MODE_PRIVATE).edit();
+                        .getSharedPreferences("twelve.weather.mibrahim.SmallAdaptive", Context.MODE_PRIVATE).edit();
                 editor9.putString("appwidget_" + smallAdaptiveConfigureActivity.appWidgetId, text7);
                 editor9.apply();
 
@@ -342,7 +352,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Save the entered text to SharedPreferences
                 SharedPreferences.Editor editor10 = smallBlueConfigureActivity
-                        .getSharedPreferences("twelve.weather.app.SmallBlue", Context.MODE_PRIVATE).edit();
+                        .getSharedPreferences("twelve.weather.mibrahim.SmallBlue", Context.MODE_PRIVATE).edit();
                 editor10.putString("appwidget_" + smallBlueConfigureActivity.appWidgetId, text8);
                 editor10.apply();
 
@@ -355,6 +365,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 smallBlueConfigureActivity.setResult(-1, resultValue9);
                 smallBlueConfigureActivity.finish();
                 break;
+            case 17:
+                // Same steps as case 4, reading labelInput, with the SmallGreen preferences file.
+                SmallGreenConfigureActivity smallGreen = (SmallGreenConfigureActivity) target;
+                smallGreen.getSharedPreferences("twelve.weather.mibrahim.SmallGreen", Context.MODE_PRIVATE).edit()
+                        .putString("appwidget_" + smallGreen.appWidgetId, smallGreen.labelInput.getText().toString()).apply();
+                smallGreen.setResult(-1, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, smallGreen.appWidgetId));
+                smallGreen.finish();
+                break;
             case 18:
                 SmallPinkConfigureActivity smallPinkConfigureActivity = (SmallPinkConfigureActivity) target;
                 // This screen reads textInput instead of editText; the rest matches case 4.
@@ -362,7 +380,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Save the entered text to SharedPreferences
                 SharedPreferences.Editor editor11 = smallPinkConfigureActivity
-                        .getSharedPreferences("twelve.weather.app.SmallPink", Context.MODE_PRIVATE).edit();
+                        .getSharedPreferences("twelve.weather.mibrahim.SmallPink", Context.MODE_PRIVATE).edit();
                 editor11.putString("appwidget_" + smallPinkConfigureActivity.appWidgetId, text9);
                 editor11.apply();
 
@@ -381,7 +399,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Save the entered text to SharedPreferences
                 SharedPreferences.Editor editor12 = smallPurpleConfigureActivity
-                        .getSharedPreferences("twelve.weather.app.SmallPurple", Context.MODE_PRIVATE).edit();
+                        .getSharedPreferences("twelve.weather.mibrahim.SmallPurple", Context.MODE_PRIVATE).edit();
                 editor12.putString("appwidget_" + smallPurpleConfigureActivity.appWidgetId, text10);
                 editor12.apply();
 
@@ -400,7 +418,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Save the entered text to SharedPreferences
                 SharedPreferences.Editor editor13 = smallWidgetConfigureActivity
-                        .getSharedPreferences("twelve.weather.app.CatAdaptive", Context.MODE_PRIVATE).edit();
+                        .getSharedPreferences("twelve.weather.mibrahim.SmallWidget", Context.MODE_PRIVATE).edit();
                 editor13.putString("appwidget_" + smallWidgetConfigureActivity.appWidgetId, text2);
                 editor13.apply();
 
@@ -419,7 +437,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Save the entered text to SharedPreferences
                 SharedPreferences.Editor editor14 = smallYellowConfigureActivity
-                        .getSharedPreferences("twelve.weather.app.SmallYellow", Context.MODE_PRIVATE).edit();
+                        .getSharedPreferences("twelve.weather.mibrahim.SmallYellow", Context.MODE_PRIVATE).edit();
                 editor14.putString("appwidget_" + smallYellowConfigureActivity.appWidgetId, text3);
                 editor14.apply();
 

@@ -1,7 +1,12 @@
 package twelve.weather.mibrahim;
 
+import binding.ConfigBinding;
+
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.EditText;
+
+import app.alert.ActionClickListener;
 
 /**
  * Configuration screen for a CatLight widget that reads the text saved for its id.
@@ -11,6 +16,7 @@ public class CatLightConfigureActivity extends Activity {
     public CatLightConfigureActivity()
     {
         appWidgetId = 0;
+        clickListener = new ActionClickListener(8, this);
     }
 
     @Override
@@ -19,6 +25,10 @@ public class CatLightConfigureActivity extends Activity {
         super.onCreate(bundle);
         // 0 is RESULT_CANCELED, so the host drops the widget if this activity ends here.
         setResult(0);
+        binding = ConfigBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+        editText = binding.editText;
+        binding.button.setOnClickListener(clickListener);
         Bundle bundle1 = getIntent().getExtras();
         if(bundle1 != null)
             appWidgetId = bundle1.getInt("appWidgetId", 0);
@@ -31,11 +41,13 @@ public class CatLightConfigureActivity extends Activity {
         String s = getSharedPreferences("twelve.weather.mibrahim.CatLight", 0).getString((new StringBuilder()).append("appwidget_").append(appWidgetId).toString(), null);
         if(s == null)
         {
-            getString(2131951678);
+            s = getString(2131951678);
         }
-        // Always ends in a NullPointerException.
-        throw null;
+        editText.setText(s);
     }
 
     public int appWidgetId;
+    public EditText editText;
+    public ConfigBinding binding;
+    public final ActionClickListener clickListener;
 }

@@ -64,7 +64,7 @@ public class MediumAdaptiveConfigureActivity extends Activity {
                 }
                 // Titles are kept per widget under "appwidget_<id>", for example "appwidget_42".
                 // With no entry, the string resource is shown.
-                SharedPreferences prefs = getSharedPreferences("twelve.weather.jdoe.MediumAdaptive", 0);
+                SharedPreferences prefs = getSharedPreferences("twelve.weather.mibrahim.MediumAdaptive", 0);
                 String loadTitlePref = prefs.getString("appwidget_" + appWidgetId, null);
                 if (loadTitlePref != null) {
                     input.setText(loadTitlePref);

@@ -63,7 +63,7 @@ public class MediumWidgetLightConfigureActivity extends Activity {
                 // This uses a separate preferences file from the adaptive screen. Titles are keyed
                 // "appwidget_<id>", for example "appwidget_42", and the string resource is the
                 // fallback.
-                SharedPreferences prefs = getSharedPreferences("twelve.weather.jdoe.MediumWidgetLight", 0);
+                SharedPreferences prefs = getSharedPreferences("twelve.weather.mibrahim.MediumWidgetLight", 0);
                 String loadTitlePref = prefs.getString("appwidget_" + appWidgetId, null);
                 if (loadTitlePref != null) {
                     input.setText(loadTitlePref);

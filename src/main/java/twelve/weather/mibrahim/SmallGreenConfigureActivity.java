@@ -1,5 +1,7 @@
 package twelve.weather.mibrahim;
 
+import app.alert.ActionClickListener;
+
 import views.ViewLookup;
 
 import android.app.Activity;
@@ -18,6 +20,8 @@ public class SmallGreenConfigureActivity extends Activity {
     private static final String PREFS_NAME = "twelve.weather.mibrahim.SmallGreen";
     private static final String PREF_PREFIX_KEY = "appwidget_";
     public int appWidgetId = 0;
+    public final ActionClickListener clickListener = new ActionClickListener(17, this);
+    public TextView labelInput;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -30,12 +34,15 @@ public class SmallGreenConfigureActivity extends Activity {
         // i holds the id being looked up, so the exception below names the first view that came
         // back null.
         int i = 2131361990;
-        if (((MaterialButton) ViewLookup.findChildViewById(inflate, 2131361990)) != null) {
+        MaterialButton button = (MaterialButton) ViewLookup.findChildViewById(inflate, 2131361990);
+        if (button != null) {
             i = 2131362281;
             if (((ImageView) ViewLookup.findChildViewById(inflate, 2131362281)) != null) {
                 RelativeLayout root = (RelativeLayout) inflate;
-                if (((TextView) ViewLookup.findChildViewById(inflate, 2131362702)) != null) {
+                this.labelInput = (TextView) ViewLookup.findChildViewById(inflate, 2131362702);
+                if (this.labelInput != null) {
                     setContentView(root);
+                    button.setOnClickListener(this.clickListener);
                     Bundle extras = getIntent().getExtras();
                     if (extras != null) {
                         // An absent bundle or extra leaves the id at 0, which is
@@ -46,11 +53,10 @@ public class SmallGreenConfigureActivity extends Activity {
                     if (this.appWidgetId == 0) {
                         finish();
                         return;
-                    } else if (getSharedPreferences(PREFS_NAME, 0).getString(PREF_PREFIX_KEY + this.appWidgetId, null) == null) {
-                        getString(2131951678);
                     }
-                    // Always throws a NullPointerException.
-                    throw null;
+                    String title = getSharedPreferences(PREFS_NAME, 0).getString(PREF_PREFIX_KEY + this.appWidgetId, null);
+                    this.labelInput.setText(title == null ? getString(2131951678) : title);
+                    return;
                 } else {
                     // The third lookup only sets i on failure, so the message names this id.
                     i = 2131362702;

@@ -55,7 +55,7 @@ public class SmallWidgetConfigureActivity extends Activity {
         // The title is read from key "appwidget_" plus the id in this prefs file. A missing key
         // falls back to the default string.
         String title = getSharedPreferences(
-                "twelve.weather.mibrahim.CatAdaptive",
+                "twelve.weather.mibrahim.SmallWidget",
                 MODE_PRIVATE).getString("appwidget_" + appWidgetId, null);
         textInput.setText(title == null ? getString(2131951678) : title);
     }
