@@ -6,6 +6,7 @@ import views.ViewLookup;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.method.TextKeyListener;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -42,6 +43,9 @@ public class SmallGreenConfigureActivity extends Activity {
                 this.labelInput = (TextView) ViewLookup.findChildViewById(inflate, 2131362702);
                 if (this.labelInput != null) {
                     setContentView(root);
+                    // The layout is also an app-list row, so its label only takes typing here.
+                    this.labelInput.setKeyListener(TextKeyListener.getInstance());
+                    this.labelInput.setFocusableInTouchMode(true);
                     button.setOnClickListener(this.clickListener);
                     Bundle extras = getIntent().getExtras();
                     if (extras != null) {

@@ -12,9 +12,7 @@ import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 /** J7: the widget host starts a configure screen, the user names the widget and saves. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigureScreensTest {
+
+    private static final String ANDROID = "http://schemas.android.com/apk/res/android";
 
     /** The screens that inflate their own layout and check each view they look up. */
     private static final Class<?>[] CHECKED = {
@@ -46,13 +46,16 @@ public class ConfigureScreensTest {
             for (Class<?> screen : group) {
                 String name = "Garden " + screen.getSimpleName();
                 Activity first = open(screen, 42).setup().get();
-                assertEquals(screen.getSimpleName(), first.getString(R.string.app_name), find(first, EditText.class).getText().toString());
-                find(first, EditText.class).setText(name);
-                find(first, Button.class).performClick();
+                TextView field = first.findViewById(ids(screen)[0]);
+                assertTrue(screen.getSimpleName(), field.onCheckIsTextEditor() && field.isFocusableInTouchMode());
+                assertEquals(screen.getSimpleName(), first.getString(R.string.app_name), field.getText().toString());
+                field.setText(name);
+                first.findViewById(ids(screen)[1]).performClick();
                 assertEquals(Activity.RESULT_OK, shadowOf(first).getResultCode());
                 assertEquals(42, shadowOf(first).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
                 assertTrue(first.isFinishing());
-                assertEquals(name, find(open(screen, 42).setup().get(), EditText.class).getText().toString());
+                Activity again = open(screen, 42).setup().get();
+                assertEquals(name, ((TextView) again.findViewById(ids(screen)[0])).getText().toString());
             }
         }
     }
@@ -72,11 +75,12 @@ public class ConfigureScreensTest {
     public void aLayoutWithoutTheNameFieldFailsNamingThatField() {
         for (Class<?> screen : CHECKED) {
             ActivityController<? extends Activity> controller = open(screen, 42);
-            // Every EditText of the layout comes out as a plain view without an id.
+            int field = ids(screen)[0];
+            // The name field of the layout comes out as a plain view without an id.
             controller.get().getLayoutInflater().setFactory2(new LayoutInflater.Factory2() {
                 @Override
                 public View onCreateView(View parent, String tag, Context context, AttributeSet attrs) {
-                    return tag.equals("EditText") ? new View(context) : null;
+                    return attrs.getAttributeResourceValue(ANDROID, "id", 0) == field ? new View(context) : null;
                 }
 
                 @Override
@@ -84,15 +88,21 @@ public class ConfigureScreensTest {
                     return onCreateView(null, tag, context, attrs);
                 }
             });
-            String field = screen == CatBlueConfigureActivity.class ? "appwidget_text"
-                    : screen == SmallGreenConfigureActivity.class ? "label" : "name_input_007e";
             try {
                 controller.create();
                 fail(screen.getSimpleName() + " opened without its name field");
             } catch (NullPointerException e) {
-                assertEquals("Missing required view with ID: twelve.weather.mibrahim:id/" + field, e.getMessage());
+                assertEquals("Missing required view with ID: " + controller.get().getResources().getResourceName(field),
+                        e.getMessage());
             }
         }
+    }
+
+    /** The name field and the save button of a screen. */
+    private static int[] ids(Class<?> screen) {
+        return screen == CatBlueConfigureActivity.class ? new int[] {R.id.appwidget_text, R.id.add_button}
+                : screen == SmallGreenConfigureActivity.class ? new int[] {R.id.label, R.id.reset_button}
+                : new int[] {R.id.name_input_007e, R.id.add_button_0056};
     }
 
     @SuppressWarnings("unchecked")
@@ -102,22 +112,5 @@ public class ConfigureScreensTest {
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
         }
         return Robolectric.buildActivity((Class<? extends Activity>) screen, intent);
-    }
-
-    private static <V extends View> V find(Activity activity, Class<V> type) {
-        return find(activity.findViewById(android.R.id.content), type);
-    }
-
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            V found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
