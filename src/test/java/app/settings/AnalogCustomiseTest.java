@@ -88,6 +88,9 @@ public class AnalogCustomiseTest {
     @Test
     public void placedWidgetOpensTheScreenAndAPickedDesignReachesPreviewAndWidget() {
         ComponentName stockAnalog = new ComponentName(context, "twelve.weather.mibrahim.StockAnalog");
+        // With weather cached the redrawn widget draws instead of opening MainActivity.
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("lastToday", app.weather.WeatherDataTest.BERLIN).commit();
         shadowOf(AppWidgetManager.getInstance(context)).bindAppWidgetId(7, stockAnalog);
         StockAnalogConfigureActivity activity = open(new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
                 .setClassName(context, StockAnalogConfigureActivity.class.getName())

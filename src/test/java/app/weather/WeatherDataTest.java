@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherDataTest {
 
-    static final String BERLIN = "{\"weather\":[{\"id\":800,\"description\":\"clear sky\"}],\"main\":{\"temp\":\"293.15\",\"pressure\":1012,\"humidity\":40},"
+    public static final String BERLIN = "{\"weather\":[{\"id\":800,\"description\":\"clear sky\"}],\"main\":{\"temp\":\"293.15\",\"pressure\":1012,\"humidity\":40},"
             + "\"wind\":{\"speed\":3.6,\"deg\":200},\"sys\":{\"country\":\"DE\",\"sunrise\":1700000000,\"sunset\":-5},\"name\":\"Berlin\"}";
 
     @Test

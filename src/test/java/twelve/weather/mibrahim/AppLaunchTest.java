@@ -32,7 +32,7 @@ public class AppLaunchTest {
         assertEquals(null, shadowOf(app).getNextStartedService());
         shadowOf(app).grantPermissions(android.Manifest.permission.FOREGROUND_SERVICE);
         Robolectric.buildActivity(Intro.class).setup();
-        assertEquals(TwelveNotificationService.TwelveNotificationService.class.getName(),
+        assertEquals(twelve.weather.mibrahim.TwelveNotificationService.TwelveNotificationService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 

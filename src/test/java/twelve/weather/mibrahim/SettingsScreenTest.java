@@ -61,12 +61,12 @@ public class SettingsScreenTest {
 
     @Test
     public void unitChangesWriteTheWidgetUnitAndSummary() {
-        settings.edit().putString("unit", "\u02da").commit();
+        ((android.preference.ListPreference) screen.findPreference("unit")).setValue("\u02da");
         SharedPreferences widgetPrefs = app.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         assertEquals("F", widgetPrefs.getString("suffix_text", null));
         assertEquals(R.id.fahrenheit, widgetPrefs.getInt("temp_unit_chosen_switch", 0));
         assertEquals("Fahrenheit", screen.findPreference("unit").getSummary().toString());
-        settings.edit().putString("unit", "\u00b0").commit();
+        ((android.preference.ListPreference) screen.findPreference("unit")).setValue("\u00b0");
         assertEquals("C", widgetPrefs.getString("suffix_text", null));
     }
 
