@@ -44,7 +44,6 @@ public class SettingsFragment extends q_2 {
                     .putExtra("widget_click_action_origin", CLICK_ORIGINS[i]);
             view.findViewById(CLICK_BUTTONS[i]).setOnClickListener(v -> startActivity(intent));
         }
-        // TODO(alert merge): new app.alert.ActionClickListener(25, this) once it compiles.
-        view.findViewById(R.id.settings_back).setOnClickListener(v -> requireFragmentManager().popBackStack());
+        view.findViewById(R.id.settings_back).setOnClickListener(new app.alert.ActionClickListener(25, this));
     }
 }

@@ -3,11 +3,12 @@ package twelve.weather.mibrahim;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProviderInfo;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
@@ -107,12 +108,13 @@ public class AlarmReceiver extends BroadcastReceiver {
     /** Sends APPWIDGET_UPDATE to each of this app's placed widgets. */
     public static void redrawWidgets(Context context) {
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        for (AppWidgetProviderInfo info : manager.getInstalledProviders()) {
-            if (!info.provider.getPackageName().equals(context.getPackageName())) continue;
-            int[] ids = manager.getAppWidgetIds(info.provider);
+        Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(context.getPackageName());
+        for (ResolveInfo receiver : context.getPackageManager().queryBroadcastReceivers(update, 0)) {
+            ComponentName provider = new ComponentName(receiver.activityInfo.packageName, receiver.activityInfo.name);
+            int[] ids = manager.getAppWidgetIds(provider);
             if (ids.length == 0) continue;
             context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-                    .setComponent(info.provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids));
+                    .setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids));
         }
     }
 

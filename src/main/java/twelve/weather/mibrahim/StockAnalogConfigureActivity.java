@@ -103,6 +103,9 @@ public class StockAnalogConfigureActivity extends u_2 {
         onClick(R.id.open_wallpaper, () -> show(new WallpaperSheetFragment(), null, 0));
         onClick(R.id.open_settings, () -> getSupportFragmentManager().beginTransaction()
                 .replace(R.id.settings_container, new SettingsFragment()).addToBackStack(null).commit());
+        onClick(R.id.open_premium, () -> getSupportFragmentManager().beginTransaction()
+                .replace(R.id.settings_container, new app.settings.PremiumFragment()).addToBackStack(null).commit());
+        onClick(R.id.open_premium_colors, () -> show(new app.settings.PremiumColorSheet(), null, 0));
 
         redraw();
         prefs.registerOnSharedPreferenceChangeListener(prefsListener);

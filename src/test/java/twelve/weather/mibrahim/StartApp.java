@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
-import android.appwidget.AppWidgetProviderInfo;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -68,14 +70,24 @@ public class StartApp {
             System.out.println("START: " + type.getSimpleName() + (activity.isFinishing() ? " (finished)" : " shows: " + texts(activity.getWindow().getDecorView())));
             save(activity.getWindow().getDecorView().getRootView(), step + "-" + type.getSimpleName());
             next = shadowOf(activity).getNextStartedActivity();
+            if (next == null && activity instanceof MainActivity) {
+                // The user's next taps: Important info, then Settings.
+                activity.findViewById(R.id.open_info).performClick();
+                Activity info = Robolectric.buildActivity(ImportantInfo.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+                System.out.println("START: ImportantInfo shows: " + texts(info.getWindow().getDecorView()));
+                save(info.getWindow().getDecorView().getRootView(), (++step) + "-ImportantInfo");
+                activity.findViewById(R.id.open_settings).performClick();
+                next = shadowOf(activity).getNextStartedActivity();
+            }
         }
         System.out.println("START: lastToday = " + PreferenceManager.getDefaultSharedPreferences(app).getString("lastToday", ""));
 
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
-        for (AppWidgetProviderInfo info : manager.getInstalledProviders()) {
-            Class<? extends AppWidgetProvider> provider = Class.forName(info.provider.getClassName()).asSubclass(AppWidgetProvider.class);
+        Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName());
+        for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(update, PackageManager.GET_META_DATA)) {
+            Class<? extends AppWidgetProvider> provider = Class.forName(receiver.activityInfo.name).asSubclass(AppWidgetProvider.class);
             try {
-                int id = shadowOf(manager).createWidget(provider, info.initialLayout);
+                int id = shadowOf(manager).createWidget(provider, initialLayout(app, receiver));
                 shadowOf(Looper.getMainLooper()).idle();
                 View view = shadowOf(manager).getViewFor(id);
                 System.out.println("START: widget " + provider.getSimpleName() + " shows: " + texts(view));
@@ -85,6 +97,13 @@ public class StartApp {
             }
         }
         server.stop();
+    }
+
+    /** The initialLayout of the provider's appwidget-provider xml, as the host reads it. */
+    private static int initialLayout(Application app, ResolveInfo receiver) throws Exception {
+        XmlResourceParser xml = app.getResources().getXml(receiver.activityInfo.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
+        while (xml.next() != XmlResourceParser.START_TAG) { }
+        return xml.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
     }
 
     private static String texts(View view) {
