@@ -89,7 +89,7 @@ public class WidgetSettingsFragment extends BottomSheetDialogFragment {
         // Listeners are attached after setValue, so restoring the saved value neither fires them
         // nor writes it back.
         analogSlider.addOnChangeListener(new AnalogSizeSliderChangeListener(this, preferences));
-        analogSlider.addOnSliderTouchListener(new AnalogSliderTouchListener(this));
+        analogSlider.addOnSliderTouchListener(new PaddingSliderTouchListener(this));
 
         paddingSlider = requireView().findViewById(2131362486);
         // Padding, spacing, position and icon size are read with getFloat, while the text sizes
@@ -118,37 +118,37 @@ public class WidgetSettingsFragment extends BottomSheetDialogFragment {
         float topClock = Float.parseFloat(preferences.getString("top_clock_text_size", "14"));
         topClockSlider.setValue(topClock);
         topClockSlider.addOnChangeListener(new TopClockSizeChangeListener(this, preferences, topClockSlider));
-        topClockSlider.addOnSliderTouchListener(new SliderFadeTouchListener(this));
+        topClockSlider.addOnSliderTouchListener(new PaddingSliderTouchListener(this));
 
         Slider bottomClockSlider = requireView().findViewById(2131361977);
         float bottomClock = Float.parseFloat(preferences.getString("bottom_clock_text_size", "14"));
         bottomClockSlider.setValue(bottomClock);
         bottomClockSlider.addOnChangeListener(new BottomClockSizeListener(this, preferences, bottomClockSlider));
-        bottomClockSlider.addOnSliderTouchListener(new SliderFadeTouchListenerAlt(this));
+        bottomClockSlider.addOnSliderTouchListener(new PaddingSliderTouchListener(this));
 
         Slider conditionSlider = requireView().findViewById(2131362071);
         float condition = Float.parseFloat(preferences.getString("condition_text_size", "14"));
         conditionSlider.setValue(condition);
         conditionSlider.addOnChangeListener(new ConditionSizeListener(this, preferences, conditionSlider));
-        conditionSlider.addOnSliderTouchListener(new SliderFadeTouchListenerB(this));
+        conditionSlider.addOnSliderTouchListener(new PaddingSliderTouchListener(this));
 
         Slider humiditySlider = requireView().findViewById(2131362275);
         float humidity = Float.parseFloat(preferences.getString("humidity_text_size", "14"));
         humiditySlider.setValue(humidity);
         humiditySlider.addOnChangeListener(new HumidityTextSizeListener(this, preferences, humiditySlider));
-        humiditySlider.addOnSliderTouchListener(new SliderFadeTouchListenerC(this));
+        humiditySlider.addOnSliderTouchListener(new PaddingSliderTouchListener(this));
 
         Slider citySlider = requireView().findViewById(2131362032);
         float city = Float.parseFloat(preferences.getString("city_name_size", "12"));
         citySlider.setValue(city);
         citySlider.addOnChangeListener(new CityNameSizeListener(this, preferences, citySlider));
-        citySlider.addOnSliderTouchListener(new CityNameSliderTouchListener(this));
+        citySlider.addOnSliderTouchListener(new PaddingSliderTouchListener(this));
 
         float iconSliderValue = preferences.getFloat("weather_icon_size_value", 50);
         iconSizeSlider = requireView().findViewById(2131362809);
         iconSizeSlider.setValue(iconSliderValue);
         iconSizeSlider.addOnChangeListener(new IconSizeSliderChangeListener(this, preferences));
-        iconSizeSlider.addOnSliderTouchListener(new IconSizeSliderTouchListener(this));
+        iconSizeSlider.addOnSliderTouchListener(new PaddingSliderTouchListener(this));
 
         // The same listener class handles both buttons, selected by the last argument
         requireView().findViewById(2131361917).setOnClickListener(
