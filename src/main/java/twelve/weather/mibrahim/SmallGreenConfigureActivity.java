@@ -43,8 +43,10 @@ public class SmallGreenConfigureActivity extends Activity {
                 this.labelInput = (TextView) ViewLookup.findChildViewById(inflate, 2131362702);
                 if (this.labelInput != null) {
                     setContentView(root);
-                    // The layout is also an app-list row, so its label only takes typing here.
+                    // The layout is also an app-list row, so its label only takes typing, and its
+                    // button only saves, here.
                     this.labelInput.setKeyListener(TextKeyListener.getInstance());
+                    button.setText(R.string.add_widget);
                     this.labelInput.setFocusableInTouchMode(true);
                     button.setOnClickListener(this.clickListener);
                     Bundle extras = getIntent().getExtras();

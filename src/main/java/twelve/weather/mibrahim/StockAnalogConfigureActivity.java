@@ -175,9 +175,12 @@ public class StockAnalogConfigureActivity extends u_2 {
                 prefs.getFloat("weather_icon_size_value", 50f), res.getDisplayMetrics());
         icon.setLayoutParams(params);
 
+        // The cached weather when there is some, else a sample reading.
+        String cached = android.preference.PreferenceManager.getDefaultSharedPreferences(this).getString("lastToday", "");
+        app.weather.WeatherRecord record = cached.isEmpty() ? null : app.settings.AbstractWidgetProvider.loadRecord(this, cached);
         String suffix = prefs.getBoolean("suffix_switch_switch_state", false) ? prefs.getString("suffix_text", "") : "";
         TextView temperature = findViewById(R.id.title_view);
-        temperature.setText(styled("21°" + suffix, "temperature"));
+        temperature.setText(styled((record != null ? record.weatherMain : "21°") + suffix, "temperature"));
         temperature.setTextSize(Float.parseFloat(prefs.getString("cv12_analog", "45")));
         int spacing = (int) prefs.getFloat("spacing1", 0f);
         int layout = res.getIdentifier(prefs.getString("widget_layout_analog", res.getResourceEntryName(R.layout.widget_analog20)), "layout", getPackageName());
@@ -194,13 +197,13 @@ public class StockAnalogConfigureActivity extends u_2 {
         date.setFormat12Hour(styled(prefs.getString("keyButtonTextAnalog", "EE, MMMM d"), "bottom_clock"));
         date.setTextSize(Float.parseFloat(prefs.getString("bottom_clock_text_size", "14")));
         TextView description = findViewById(R.id.description);
-        description.setText(styled(getString(R.string.weather_sunny), "description"));
+        description.setText(styled(record != null ? record.weatherDescription : getString(R.string.weather_sunny), "description"));
         description.setTextSize(Float.parseFloat(prefs.getString("condition_text_size", "14")));
         TextView humidity = findViewById(R.id.humidity);
-        humidity.setText(styled("\ud83d\udca760%", "bottom_clock"));
+        humidity.setText(styled("\ud83d\udca7" + (record != null ? record.windSpeedText : "60") + "%", "bottom_clock"));
         humidity.setTextSize(Float.parseFloat(prefs.getString("humidity_text_size", "14")));
         TextView city = findViewById(R.id.city_name);
-        city.setText(styled("London", "description"));
+        city.setText(styled(record != null ? record.cityName : "London", "description"));
         city.setTextSize(Float.parseFloat(prefs.getString("city_name_size", "12")));
         findViewById(R.id.clock_liner).setPadding(0, 0, 0, (int) prefs.getFloat("position", 0f));
 

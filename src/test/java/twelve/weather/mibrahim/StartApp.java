@@ -92,6 +92,15 @@ public class StartApp {
                 View view = shadowOf(manager).getViewFor(id);
                 System.out.println("START: widget " + provider.getSimpleName() + " shows: " + texts(view));
                 save(view, "widget-" + provider.getSimpleName());
+                // As the host does on placing a widget: start its configure screen, if it has one.
+                String configure = providerAttribute(app, receiver, "configure");
+                if (configure != null) {
+                    Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClassName(app, configure)
+                            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+                    Activity screen = Robolectric.buildActivity(Class.forName(configure).asSubclass(Activity.class), intent).setup().get();
+                    System.out.println("START: configure " + screen.getClass().getSimpleName() + " shows: " + texts(screen.getWindow().getDecorView()));
+                    save(screen.getWindow().getDecorView().getRootView(), "configure-" + screen.getClass().getSimpleName());
+                }
             } catch (RuntimeException e) {
                 System.out.println("START: widget " + provider.getSimpleName() + " failed: " + e);
             }
@@ -101,9 +110,20 @@ public class StartApp {
 
     /** The initialLayout of the provider's appwidget-provider xml, as the host reads it. */
     private static int initialLayout(Application app, ResolveInfo receiver) throws Exception {
+        return providerXml(app, receiver).getAttributeResourceValue(ANDROID, "initialLayout", 0);
+    }
+
+    private static String providerAttribute(Application app, ResolveInfo receiver, String name) throws Exception {
+        String value = providerXml(app, receiver).getAttributeValue(ANDROID, name);
+        return value == null || !value.startsWith(".") ? value : app.getPackageName() + value;
+    }
+
+    private static final String ANDROID = "http://schemas.android.com/apk/res/android";
+
+    private static XmlResourceParser providerXml(Application app, ResolveInfo receiver) throws Exception {
         XmlResourceParser xml = app.getResources().getXml(receiver.activityInfo.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
         while (xml.next() != XmlResourceParser.START_TAG) { }
-        return xml.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
+        return xml;
     }
 
     private static String texts(View view) {
