@@ -242,4 +242,18 @@ public class AnalogCustomiseTest {
         assertTrue(restarted.getSupportFragmentManager().findFragmentById(R.id.settings_container) instanceof SettingsFragment);
         assertEquals(View.VISIBLE, restarted.findViewById(R.id.click_main).getVisibility());
     }
+
+    @Test
+    public void tipShowsItsSnackbarAndDoneGoesHome() {
+        StockAnalogConfigureActivity activity = open();
+        activity.findViewById(R.id.show_tip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView tip = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.analog_tip), tip.getText().toString());
+        assertEquals(10, tip.getMaxLines());
+        activity.findViewById(R.id.go_home).performClick();
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        assertFalse(activity.isFinishing());
+    }
 }

@@ -103,6 +103,8 @@ public class StockAnalogConfigureActivity extends u_2 {
         onClick(R.id.open_wallpaper, () -> show(new WallpaperSheetFragment(), null, 0));
         onClick(R.id.open_settings, () -> getSupportFragmentManager().beginTransaction()
                 .replace(R.id.settings_container, new SettingsFragment()).addToBackStack(null).commit());
+        findViewById(R.id.show_tip).setOnClickListener(new app.alert.ActionClickListener(23, this));
+        findViewById(R.id.go_home).setOnClickListener(new app.alert.ActionClickListener(24, new androidx.activity.e_2(this)));
         onClick(R.id.open_premium, () -> getSupportFragmentManager().beginTransaction()
                 .replace(R.id.settings_container, new app.settings.PremiumFragment()).addToBackStack(null).commit());
         onClick(R.id.open_premium_colors, () -> show(new app.settings.PremiumColorSheet(), null, 0));
