@@ -31,7 +31,7 @@ public class CatGreen extends AbstractWidgetProvider
 
     /**
      * For each id this wires the clicks and shows the cached forecast. With nothing cached it
-     * opens MainActivity and returns at once, so onWidgetsUpdated is skipped and the ids after the
+     * opens MainActivity and returns at once, so scheduleNextUpdate is skipped and the ids after the
      * current one are left as they were.
      */
     @Override

@@ -30,7 +30,7 @@ public class CatLight extends AbstractWidgetProvider
 
     /**
      * For each id this wires the clicks and shows the cached forecast. With nothing cached it
-     * opens MainActivity and returns, so onWidgetsUpdated does not run and later ids stay
+     * opens MainActivity and returns, so scheduleNextUpdate does not run and later ids stay
      * untouched.
      */
     @Override

@@ -31,7 +31,7 @@ public class CatPink extends AbstractWidgetProvider
 
     /**
      * For each id this wires the clicks and shows the cached forecast. When nothing is cached it
-     * opens MainActivity and returns at once, skipping onWidgetsUpdated and leaving the remaining
+     * opens MainActivity and returns at once, skipping scheduleNextUpdate and leaving the remaining
      * ids as they were.
      */
     @Override

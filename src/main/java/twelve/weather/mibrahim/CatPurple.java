@@ -31,7 +31,7 @@ public class CatPurple extends AbstractWidgetProvider
 
     /**
      * For each id this wires the clicks and shows the cached forecast. With nothing cached it
-     * opens MainActivity and returns immediately, so onWidgetsUpdated is skipped and the later ids
+     * opens MainActivity and returns immediately, so scheduleNextUpdate is skipped and the later ids
      * are not redrawn.
      */
     @Override

@@ -28,7 +28,7 @@ import app.weather2.WeatherProvider;
 public class CatYellow extends AbstractWidgetProvider {
     /**
      * Builds and pushes one RemoteViews per widget id. If no weather record is saved yet, it opens
-     * MainActivity and returns at once, so later ids and refreshWidgets are skipped.
+     * MainActivity and returns at once, so later ids and scheduleNextUpdate are skipped.
      */
     public void onUpdate(Context context, AppWidgetManager appWidgetManager,
                          int[] appWidgetIds) {
@@ -37,7 +37,7 @@ public class CatYellow extends AbstractWidgetProvider {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.cat_yellow);
             PendingIntent launchPendingIntent;
             // With no "activity_name" stored, the launch class comes from
-            // PrefsHelper.resolveTarget with the fixed class as fallback. Otherwise the stored
+            // PrefsHelper.resolveClassName with the fixed class as fallback. Otherwise the stored
             // class and package are used, each with the same defaults.
             SharedPreferences p = PrefsHelper.getPrefs(context, AlarmReceiver.class, "prefs", 0);
             if (p.getString("activity_name", null) == null) {

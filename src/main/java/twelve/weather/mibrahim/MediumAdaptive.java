@@ -35,7 +35,7 @@ public class MediumAdaptive extends AbstractWidgetProvider {
 
     /**
      * Same launch wiring as CatYellow, plus a date line and per-set coloring. Missing weather data
-     * likewise opens MainActivity and returns, skipping the remaining ids and refreshWidgets.
+     * likewise opens MainActivity and returns, skipping the remaining ids and scheduleNextUpdate.
      */
     public void onUpdate(Context context, AppWidgetManager appWidgetManager,
                          int[] appWidgetIds) {

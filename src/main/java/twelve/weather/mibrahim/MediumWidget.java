@@ -76,7 +76,7 @@ public class MediumWidget extends AbstractWidgetProvider {
             remoteViews.setOnClickPendingIntent(R.id.clock, pendingIntent0);
             SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(context);
             // An empty "lastToday" means no weather record is stored. MainActivity opens instead,
-            // and the method returns at the first id, so later ids and onWidgetsUpdated are
+            // and the method returns at the first id, so later ids and scheduleNextUpdate are
             // skipped.
             if (prefs2.getString("lastToday", "").equals("")) {
                 try {

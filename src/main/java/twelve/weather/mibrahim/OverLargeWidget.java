@@ -73,7 +73,7 @@ public class OverLargeWidget extends AbstractWidgetProvider {
 
             SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(context);
             // An empty "lastToday" opens MainActivity and returns at the first id, so later ids
-            // and onWidgetsUpdated are skipped.
+            // and scheduleNextUpdate are skipped.
             if (prefs2.getString("lastToday", "").equals("")) {
                 try {
                     settingsPendingIntent.send();

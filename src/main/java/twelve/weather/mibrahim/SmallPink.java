@@ -91,7 +91,7 @@ public class SmallPink extends AbstractWidgetProvider {
                 i++;
             } else {
                 // With no saved record the main screen opens and the method returns. Later ids
-                // stay undrawn and scheduleNext is not reached.
+                // stay undrawn and scheduleNextUpdate is not reached.
                 try {
                     configurePendingIntent.send();
                     return;

@@ -42,7 +42,7 @@ public class SmallYellow extends AbstractWidgetProvider {
             Intent iconIntent;
 
             // With no "activity_name" saved, the target is built from the "class_name" pref
-            // through buildProxyClass. Otherwise the saved package and class are applied to a
+            // through resolveClassName. Otherwise the saved package and class are applied to a
             // plain view intent. Both paths use the same defaults.
             if (previousActivity == null) {
                 iconIntent = IntentFactory.create(Intent.ACTION_VIEW, Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -103,7 +103,7 @@ public class SmallYellow extends AbstractWidgetProvider {
                     e.printStackTrace();
                 }
                 // This return leaves onUpdate entirely. Ids later in appWidgetIds are not updated,
-                // and updateEmptyState is skipped.
+                // and scheduleNextUpdate is skipped.
                 return;
             }
         }
