@@ -1,7 +1,7 @@
 #!/bin/bash
 # Unpacks the AARs that Maven copied to target/aars, puts their classes on the class path
 # (target/classes, or target/test-classes for the test AARs) and runs Debian's aapt to make the
-# app's and the libraries' R classes and target/resources.ap_.
+# app's and the libraries' R classes and target/resources.ap_ (resources and src/main/assets).
 set -euo pipefail
 target="$1"; framework="$2"
 cd "$(dirname "$0")"
@@ -22,7 +22,6 @@ for aar in "$target"/aars/*.aar; do
   [ -n "$pkg" ] && packages+=("$pkg")
 done
 extra="$(IFS=:; echo "${packages[*]}")"
-assets=(); if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" \
-  -J "$target/generated-sources/r" -F "$target/resources.ap_" -S src/main/res "${res_args[@]}" "${assets[@]}" \
+  -J "$target/generated-sources/r" -F "$target/resources.ap_" -S src/main/res "${res_args[@]}" -A src/main/assets \
   --extra-packages "$extra"
