@@ -76,18 +76,23 @@ public final class WeatherServer {
             reply(exchange, 404, "{\"cod\":\"404\",\"message\":\"city not found\"}");
             return;
         }
+        long sunrise = today(place[13], place[15]);
         reply(exchange, 200, String.format(Locale.ROOT,
                 "{\"coord\":{\"lon\":%s,\"lat\":%s},\"weather\":[{\"id\":%s,\"main\":\"%s\",\"description\":\"%s\"}],"
                         + "\"main\":{\"temp\":%s,\"pressure\":%s,\"humidity\":%s},\"wind\":{\"speed\":%s,\"deg\":%s},"
                         + "\"sys\":{\"country\":\"%s\",\"sunrise\":%s,\"sunset\":%s},\"timezone\":%s,\"name\":\"%s\",\"cod\":200}",
                 place[2], place[1], place[5], place[6], place[7], place[8], place[9], place[10], place[11], place[12],
-                place[4], today(place[13]), today(place[14]), place[15], place[3]));
+                place[4], sunrise, sunrise + Long.parseLong(place[14]) - Long.parseLong(place[13]), place[15], place[3]));
     }
 
-    /** The observation's time of day, on today's date (UTC), as the live service reports it. */
-    static long today(String epochSeconds) {
-        long now = System.currentTimeMillis() / 1000;
-        return now - now % 86400 + Long.parseLong(epochSeconds) % 86400;
+    /**
+     * The observation's local time of day on the place's current local date, as the live service
+     * reports it; the sunset keeps the observation's day length.
+     */
+    static long today(String epochSeconds, String offsetSeconds) {
+        long offset = Long.parseLong(offsetSeconds);
+        long localNow = System.currentTimeMillis() / 1000 + offset;
+        return localNow - Math.floorMod(localNow, 86400) + Math.floorMod(Long.parseLong(epochSeconds) + offset, 86400) - offset;
     }
 
     private String[] nearest(double lat, double lon) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import app.text.HtmlHelper;
 import app.weather.CurrentWeather;
 import app.weather.WeatherRecord;
 import app.weather2.WeatherProvider;
@@ -27,15 +28,16 @@ public abstract class AbstractWidgetProvider extends AppWidgetProvider {
         record.cityName = weather.city;
         record.country = weather.country;
         String unit = settings.getString("unit", "\u00b0");
-        record.weatherMain = Math.round(WeatherProvider.convertTemperature(weather.temperature, unit)) + unit;
+        record.weatherMain = weather.temperature == Float.MIN_VALUE ? ""
+                : Math.round(WeatherProvider.convertTemperature(weather.temperature, unit)) + unit;
         long now = System.currentTimeMillis() / 1000;
         boolean isDay = weather.sunrise < 0 || weather.sunset < 0 || (now >= weather.sunrise && now < weather.sunset);
         record.weatherDescription = WeatherProvider.getWeatherDescription(weather.weatherIcon, context, isDay);
         record.visibilityText = iconGlyph(weather.weatherIcon, isDay);
         record.humidity = (double) weather.humidity;
-        record.windSpeedText = String.valueOf(weather.humidity);
+        record.windSpeedText = weather.humidity < 0 ? "" : String.valueOf(weather.humidity);
         record.windDirectionText = weather.windDirection == null ? ""
-                : WeatherProvider.formatWindDirection(weather.windDirection, settings.getString("windDirectionFormat", "abbr"), context);
+                : HtmlHelper.fromHtml(WeatherProvider.formatWindDirection(weather.windDirection, settings.getString("windDirectionFormat", "abbr"), context), 0).toString();
         record.setSunrise(String.valueOf(weather.sunrise));
         record.setSunset(String.valueOf(weather.sunset));
         int offsetSeconds = 0;

@@ -15,6 +15,8 @@ import android.preference.PreferenceManager;
 
 import app.weather2.WeatherProvider;
 
+import twelve.weather.mibrahim.TwelveNotificationService.TwelveNotificationService;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -59,7 +61,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     /**
      * Gets the current weather for the last known network location with the apiKey setting,
-     * stores it under lastToday and has every placed widget redraw. Runs off the main thread.
+     * stores it under lastToday, has the weather notification (when on) and every placed
+     * widget redraw. Runs off the main thread.
      * Returns 0 on success, else the id of the message that says what went wrong; then
      * nothing is stored.
      */
@@ -100,6 +103,9 @@ public class AlarmReceiver extends BroadcastReceiver {
             settings.edit().putString("lastToday", json).putLong("lastUpdate", System.currentTimeMillis()).commit();
         } catch (IOException e) {
             return R.string.error_no_answer;
+        }
+        if (settings.getBoolean(context.getString(R.string.useNotificationAsAlarmPref), false)) {
+            TwelveNotificationService.start(context);
         }
         redrawWidgets(context);
         return 0;

@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.Service;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Intent;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import twelve.weather.mibrahim.TwelveNotificationService.TwelveNotificationService;
 import weatherstub.WeatherServer;
 
 /**
@@ -37,7 +41,9 @@ import weatherstub.WeatherServer;
  * starts the weather-service stand-in on 127.0.0.1 and points the app's service setting at it,
  * sets the device's location and an API key the stand-in knows, taps the launcher icon (Intro),
  * follows each activity that the app starts, places one of each widget and prints what each
- * shows, and saves a PNG of each screen and widget under target/start/.
+ * shows, and saves a PNG of each screen and widget under target/start/. With
+ * -Dstart.notification=true the weather notification is on; with -Dstart.next=lat,lon the device
+ * then moves there and the refresh alarm goes off.
  * Run with: mvn -B -Pstart test
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +63,11 @@ public class StartApp {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         WeatherJobsTest.placeDevice(Double.parseDouble(System.getProperty("start.lat", "51.50")),
                 Double.parseDouble(System.getProperty("start.lon", "-0.12")));
+        if (Boolean.getBoolean("start.notification")) {
+            // The user has turned the weather notification on in Settings.
+            shadowOf(app).grantPermissions(Manifest.permission.FOREGROUND_SERVICE);
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(R.string.useNotificationAsAlarmPref), true).commit();
+        }
 
         Intent next = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("twelve.weather.mibrahim", Intro.class.getName());
@@ -67,6 +78,7 @@ public class StartApp {
                 TextView status = activity.findViewById(R.id.status);
                 WeatherJobsTest.await(() -> !status.getText().toString().equals(activity.getString(R.string.fetching)));
             }
+            runServices(app);
             System.out.println("START: " + type.getSimpleName() + (activity.isFinishing() ? " (finished)" : " shows: " + texts(activity.getWindow().getDecorView())));
             save(activity.getWindow().getDecorView().getRootView(), step + "-" + type.getSimpleName());
             next = shadowOf(activity).getNextStartedActivity();
@@ -105,7 +117,29 @@ public class StartApp {
                 System.out.println("START: widget " + provider.getSimpleName() + " failed: " + e);
             }
         }
+        String[] nextPlace = System.getProperty("start.next", "").split(",");
+        if (nextPlace.length == 2) {
+            // The device moves, then the refresh alarm that the app set goes off.
+            WeatherJobsTest.placeDevice(Double.parseDouble(nextPlace[0]), Double.parseDouble(nextPlace[1]));
+            int sent = shadowOf(app).getBroadcastIntents().size();
+            shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm().operation.send();
+            // The refresh ends with the widgets' redraw.
+            WeatherJobsTest.await(() -> shadowOf(app).getBroadcastIntents().size() > sent + 1);
+            System.out.println("START: after the scheduled refresh, lastToday = " + PreferenceManager.getDefaultSharedPreferences(app).getString("lastToday", ""));
+            runServices(app);
+            View view = shadowOf(manager).getViewFor(shadowOf(manager).createWidget(OverLargeWidget.class, R.layout.over_large_widget));
+            System.out.println("START: widget OverLargeWidget shows: " + texts(view));
+        }
         server.stop();
+    }
+
+    /** Runs each service the app has started, as the phone does, and prints its notification. */
+    private static void runServices(Application app) {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            Service service = Robolectric.buildService(TwelveNotificationService.class, intent).create().startCommand(0, 1).get();
+            Notification shown = shadowOf(service).getLastForegroundNotification();
+            System.out.println("START: notification shows: " + shown.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + shown.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
     }
 
     /** The initialLayout of the provider's appwidget-provider xml, as the host reads it. */

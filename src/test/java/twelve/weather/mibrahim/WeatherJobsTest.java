@@ -2,7 +2,7 @@ package twelve.weather.mibrahim;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,12 +123,20 @@ public class WeatherJobsTest {
     }
 
     @Test
-    public void notificationShowsTheCachedWeather() throws Exception {
+    public void notificationShowsTheLatestFetch() throws Exception {
         assertEquals(0, AlarmReceiver.fetch(app));
-        TwelveNotificationService service = Robolectric.buildService(TwelveNotificationService.class).create().startCommand(0, 1).get();
-        Notification notification = shadowOf(service).getLastForegroundNotification();
-        assertNotNull(notification);
-        assertEquals("Berlin, DE", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("20\u00b0"));
+        assertNull(shadowOf(app).getNextStartedService());
+        settings.edit().putBoolean(app.getString(R.string.useNotificationAsAlarmPref), true).commit();
+        String[][] places = {{"52.51", "13.39", "Berlin, DE", "20\u00b0"}, {"51.50", "-0.12", "London, GB", "10\u00b0"}};
+        for (String[] place : places) {
+            placeDevice(Double.parseDouble(place[0]), Double.parseDouble(place[1]));
+            assertEquals(0, AlarmReceiver.fetch(app));
+            Intent started = shadowOf(app).getNextStartedService();
+            assertEquals(TwelveNotificationService.class.getName(), started.getComponent().getClassName());
+            TwelveNotificationService service = Robolectric.buildService(TwelveNotificationService.class, started).create().startCommand(0, 1).get();
+            Notification notification = shadowOf(service).getLastForegroundNotification();
+            assertEquals(place[2], notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+            assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith(place[3]));
+        }
     }
 }

@@ -120,6 +120,8 @@ public class WidgetsTest {
         assertEquals("Berlin, DE", text(place(SmallWidget.class, R.layout.small_widget), R.id.view_0224));
         View large = place(OverLargeWidget.class, R.layout.over_large_widget);
         assertEquals("Humidity 40%", text(large, R.id.textView8));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("windDirectionFormat", "arrow").commit();
+        assertEquals("\u2191", text(place(OverLargeWidget.class, R.layout.over_large_widget), R.id.wind_speed));
         assertNotNull(((ImageView) large.findViewById(R.id.weather_icons)).getDrawable());
         assertNotNull(((ImageView) large.findViewById(R.id.bg_widget)).getDrawable());
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
@@ -140,6 +142,10 @@ public class WidgetsTest {
             assertEquals("", text(widgets.getViewFor(ids[1]), (Integer) w[2]));
         }
         assertNull(shadowOf((AlarmManager) app.getSystemService(AlarmManager.class)).getNextScheduledAlarm());
+        // StockAnalog draws the empty cache: no made-up temperature or humidity.
+        View analog = place(StockAnalog.class, R.layout.widget_analog20);
+        assertFalse(text(analog, R.id.digit1_analog).matches(".*\\d.*"));
+        assertFalse(text(analog, R.id.humidity).matches(".*\\d.*"));
     }
 
     @Test
