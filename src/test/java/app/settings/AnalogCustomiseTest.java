@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.GridLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -149,7 +150,12 @@ public class AnalogCustomiseTest {
         WidgetSettingsSheet sheet = openSheet(activity, R.id.open_shape_second, WidgetSettingsSheet.class);
         ((GridLayout) sheet.requireView().findViewById(R.id.shape_grid)).getChildAt(2).performClick();
         assertEquals("shape_01d4", prefs.getString("widget_backgroundShape2", null));
-        assertRestarted(activity);
+        // The restarted preview shows the shape; with the dark text theme in Clock mode its texts follow the theme.
+        prefs.edit().putInt("native_coloring_switch_state", R.id.clock).putInt("texts_theme_chosen_switch", R.id.texts_theme_black_chosen).apply();
+        StockAnalogConfigureActivity restarted = open(assertRestarted(activity));
+        assertEquals(context.getDrawable(R.drawable.shape_01d4).getConstantState(),
+                ((ImageView) restarted.findViewById(R.id.background_inner_alt)).getDrawable().getConstantState());
+        assertEquals(context.getColor(R.color.color_004e), ((TextView) restarted.findViewById(R.id.title_view)).getCurrentTextColor());
 
         // Slots 20-23 store the entry name of the slot's own id, which names its drawable.
         sheet = openSheet(activity, R.id.open_shape_base, WidgetSettingsSheet.class);

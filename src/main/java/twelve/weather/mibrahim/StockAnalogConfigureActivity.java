@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.alert.MultiCallback;
+import app.colors.ColorBlender;
 import app.settings.AnalogSettingsSheet;
 import app.settings.DesignPickerSheet;
 import app.settings.SettingsFragment;
@@ -158,15 +160,26 @@ public class StockAnalogConfigureActivity extends u_2 {
     /** Draws the preview from the keys, defaults and rules StockAnalog draws the widget with. */
     private void drawPreview() {
         Resources res = getResources();
+        // The base and the two background shapes with their transparencies, as on the widget.
+        int base = drawable("base_backgroundShape", R.drawable.base_shape2);
+        ImageView[] layers = {findViewById(R.id.view_0228), findViewById(R.id.background_inner), findViewById(R.id.background_inner_alt)};
+        String[][] layerKeys = {{"base_backgroundShape", "base_background_transparency"},
+                {"widget_backgroundShape", "backgroundTransparency"}, {"widget_backgroundShape2", "backgroundTransparency_shape2"}};
+        for (int i = 0; i < layers.length; i++) {
+            layers[i].setImageResource(drawable(layerKeys[i][0], i == 0 ? R.drawable.base_shape2 : R.drawable.shape_background9));
+            layers[i].setImageAlpha((int) prefs.getFloat(layerKeys[i][1], 255f));
+        }
+        int widgetBackground = Color.parseColor(prefs.getString("widgetBackground_analog", "#00000000"));
         ImageView shape = findViewById(R.id.view_0406);
         shape.setImageResource(drawable("widget_backgroundShape_analog", R.drawable.shape_background9));
-        shape.setColorFilter(Color.parseColor(prefs.getString("widgetBackground_analog", "#00000000")));
+        shape.setColorFilter(widgetBackground);
 
         ImageView face = findViewById(R.id.header_icon);
         face.setImageResource(drawable("big_numbers_analog", R.drawable.font_numbers));
         face.setVisibility(prefs.getInt("google_icons_visibility", View.VISIBLE));
         int facePadding = Math.max(0, (int) prefs.getFloat("smallDigital1ClockPaddingNew", 55f));
         face.setPadding(facePadding, facePadding, facePadding, facePadding);
+        face.setImageAlpha((int) prefs.getFloat("digit1alpha_analog", 255f));
 
         ImageView icon = findViewById(R.id.second_preview_image);
         icon.setImageResource(R.drawable.owm_64_800);
@@ -211,6 +224,8 @@ public class StockAnalogConfigureActivity extends u_2 {
 
         // As on the widget, the stored colours apply while no native colouring mode is chosen.
         int nativeColorMode = prefs.getInt("native_coloring_switch_state", 0);
+        // Base shapes 5 and 3 take a lighter tint.
+        boolean lightBase = base == R.drawable.base_shape5 || base == R.drawable.base_shape3;
         if (nativeColorMode != R.id.clock && nativeColorMode != R.id.number && nativeColorMode != R.id.surface) {
             int textColor = Color.parseColor(prefs.getString("other_texts_color", "#ffffff"));
             icon.setColorFilter(Color.parseColor(prefs.getString("temp_icon_color", "#ff8B8B8B")));
@@ -218,7 +233,45 @@ public class StockAnalogConfigureActivity extends u_2 {
             for (TextView text : new TextView[]{topClock, date, description, humidity, city}) {
                 text.setTextColor(textColor);
             }
+            layers[0].setColorFilter(ColorBlender.blendColors(lightBase ? 0.5f : 0.2f, widgetBackground, lightBase ? -1 : -16777216));
+            layers[1].setColorFilter(widgetBackground);
+            layers[2].setColorFilter(widgetBackground);
+        } else if (Build.VERSION.SDK_INT >= 31) {
+            int[] theme = themeColors(nativeColorMode);
+            layers[0].setColorFilter(getColor(lightBase ? R.color.color_0356 : theme[1]));
+            shape.setColorFilter(getColor(theme[0]));
+            face.setColorFilter(getColor(theme[2]));
+            temperature.setTextColor(getColor(theme[3]));
+            topClock.setTextColor(getColor(theme[4]));
         }
+    }
+
+    /**
+     * The colour resources that StockAnalog's native colour mode takes from the background and
+     * text themes: {background, base shape tint, icon, title texts, label texts}.
+     */
+    private int[] themeColors(int nativeColorMode) {
+        int background = prefs.getInt("background_theme_chosen_switch", R.id.background_theme_automatic_chosen);
+        // The theme's sun digits 1, 2, clock digits 2 and sun digits 3.
+        int[] b = background == R.id.background_theme_dark_chosen
+                ? new int[]{R.color.background_light_sun_digits1, R.color.background_light_sun_digits2, R.color.background_light_clock_digits2, R.color.background_light_sun_digits3}
+                : background == R.id.background_theme_white_chosen
+                ? new int[]{R.color.color_0053, R.color.color_0057, R.color.color_0058, R.color.color_0054}
+                : new int[]{R.color.background_dark_sun_digits1, R.color.background_dark_sun_digits2, R.color.background_dark_clock_digits2, R.color.background_dark_sun_digits3};
+        // The text theme's colours 1 to 9; an unknown theme takes the default's.
+        int texts = prefs.getInt("texts_theme_chosen_switch", R.id.view_03a5);
+        int[] t = texts == R.id.view_03a4
+                ? new int[]{R.color.color_0351, R.color.color_0350, R.color.color_0352, R.color.color_0352, R.color.color_0350, R.color.color_0350, R.color.color_0352, R.color.color_0351, R.color.color_0351}
+                : texts == R.id.texts_theme_black_chosen
+                ? new int[]{R.color.color_004f, R.color.color_004e, R.color.color_0050, R.color.color_0050, R.color.color_004e, R.color.color_004e, R.color.color_0050, R.color.color_004f, R.color.color_004f}
+                : new int[]{R.color.color_0089, R.color.color_0088, R.color.color_02e7, R.color.color_005b, R.color.color_02e5, R.color.color_0059, R.color.color_008a, R.color.color_02e6, R.color.color_005a};
+        if (nativeColorMode == R.id.number) {
+            return new int[]{b[1], b[3], t[0], t[7], t[8]};
+        }
+        if (nativeColorMode == R.id.surface) {
+            return new int[]{b[2], b[3], t[6], t[2], t[3]};
+        }
+        return new int[]{b[0], b[3], t[1], t[4], t[5]};
     }
 
     private int drawable(String key, int defaultId) {

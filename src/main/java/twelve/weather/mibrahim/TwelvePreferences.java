@@ -85,6 +85,7 @@ public class TwelvePreferences extends PreferenceActivity implements SharedPrefe
         bar.setNavigationOnClickListener(new ActionClickListener(26, this));
 
         addPreferencesFromResource(R.xml.preferences);
+        findPreference("dateFormatCustom").setEnabled("custom".equals(getPreferenceScreen().getSharedPreferences().getString("dateFormat", "")));
 
         EditText apiKey = findViewById(R.id.editKey);
         MaterialButton apply = findViewById(R.id.apply);
@@ -242,10 +243,10 @@ public class TwelvePreferences extends PreferenceActivity implements SharedPrefe
                 // "prefs" file unchanged. A missing "unit" counts as Celsius.
                 if (PreferenceManager.getDefaultSharedPreferences(this).getString("unit", "°").equals("°")) {
                     prefs.edit().putString("suffix_text", "C").apply();
-                    prefs.edit().putInt("temp_unit_chosen_switch", R.id.celcius).apply();
+                    prefs.edit().putInt("temp_unit_chosen_switch", R.id.celsius_button).apply();
                 } else if (PreferenceManager.getDefaultSharedPreferences(this).getString("unit", "°").equals("˚")) {
                     prefs.edit().putString("suffix_text", "F").apply();
-                    prefs.edit().putInt("temp_unit_chosen_switch", R.id.fahrenheit).apply();
+                    prefs.edit().putInt("temp_unit_chosen_switch", R.id.fahrenheit_button).apply();
                 }
                 return;
             }

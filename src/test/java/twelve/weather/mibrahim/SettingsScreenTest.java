@@ -14,11 +14,17 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.preference.CheckBoxPreference;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
+
+import app.settings.AnalogSettingsSheet;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,8 +70,13 @@ public class SettingsScreenTest {
         ((android.preference.ListPreference) screen.findPreference("unit")).setValue("\u02da");
         SharedPreferences widgetPrefs = app.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         assertEquals("F", widgetPrefs.getString("suffix_text", null));
-        assertEquals(R.id.fahrenheit, widgetPrefs.getInt("temp_unit_chosen_switch", 0));
         assertEquals("Fahrenheit", screen.findPreference("unit").getSummary().toString());
+        // The analog screen's unit sheet shows the unit chosen here.
+        StockAnalogConfigureActivity analog = Robolectric.buildActivity(StockAnalogConfigureActivity.class).setup().get();
+        analog.findViewById(R.id.open_analog_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> sheets = analog.getSupportFragmentManager().getFragments();
+        assertTrue(((AnalogSettingsSheet) sheets.get(sheets.size() - 1)).fahrenheitButton.isChecked());
         ((android.preference.ListPreference) screen.findPreference("unit")).setValue("\u00b0");
         assertEquals("C", widgetPrefs.getString("suffix_text", null));
     }
@@ -78,6 +89,8 @@ public class SettingsScreenTest {
         assertTrue(screen.findPreference("dateFormatCustom").isEnabled());
         settings.edit().putString("dateFormatCustom", "d MMM - HH:mm").commit();
         assertEquals("d MMM - HH:mm", screen.findPreference("dateFormatCustom").getSummary().toString());
+        // Reopened with "custom", the field can still be edited.
+        assertTrue(Robolectric.buildActivity(TwelvePreferences.class).setup().get().findPreference("dateFormatCustom").isEnabled());
         settings.edit().putString("dateFormat", "E dd.MM.yyyy - HH:mm").commit();
         assertFalse(screen.findPreference("dateFormatCustom").isEnabled());
     }
