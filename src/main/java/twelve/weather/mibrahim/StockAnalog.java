@@ -79,6 +79,109 @@ public class StockAnalog extends AbstractWidgetProvider {
     }
 
     /**
+     * The colour resources that the native colour modes apply, from the background and text themes
+     * stored in the "prefs" file: {background, base shape tint, icon, title texts, label texts}.
+     */
+    public static int[] themeColors(SharedPreferences sharedPreferences) {
+        int backgroundColor = R.color.background_dark_sun_digits1;
+        int backgroundColorInner = R.color.background_dark_sun_digits2;
+        int clockBackground = R.color.background_dark_clock_digits2;
+        int backgroundColorAlt = R.color.background_dark_sun_digits3;
+        // Each check compares the same stored value, so at most one of these blocks takes
+        // effect. An unknown stored id keeps the initial dark resources.
+        if (sharedPreferences.getInt("background_theme_chosen_switch", R.id.background_theme_automatic_chosen) == R.id.background_theme_dark_chosen) {
+            backgroundColor = R.color.background_light_sun_digits1;
+            backgroundColorInner = R.color.background_light_sun_digits2;
+            clockBackground = R.color.background_light_clock_digits2;
+            backgroundColorAlt = R.color.background_light_sun_digits3;
+        }
+        if (sharedPreferences.getInt("background_theme_chosen_switch", R.id.background_theme_automatic_chosen) == R.id.background_theme_white_chosen) {
+            backgroundColor = 2131099731;
+            backgroundColorInner = 2131099735;
+            clockBackground = 2131099736;
+            backgroundColorAlt = 2131099732;
+        }
+        // The automatic choice restores the initial values, so it gives the same result as no
+        // stored choice.
+        if (sharedPreferences.getInt("background_theme_chosen_switch", R.id.background_theme_automatic_chosen) == R.id.background_theme_automatic_chosen) {
+            backgroundColor = R.color.background_dark_sun_digits1;
+            backgroundColorInner = R.color.background_dark_sun_digits2;
+            clockBackground = R.color.background_dark_clock_digits2;
+            backgroundColorAlt = R.color.background_dark_sun_digits3;
+        }
+        int textColor1 = 2131099785;
+        int textColor2 = 2131099784;
+        int textColor3 = 2131100391;
+        int textColor4 = 2131099739;
+        int textColor5 = 2131100389;
+        int textColor6 = 2131099737;
+        int textColor7 = 2131099786;
+        int textColor8 = 2131100390;
+        int textColor9 = 2131099738;
+        if (sharedPreferences.getInt("texts_theme_chosen_switch", 2131362725) == 2131362724) {
+            textColor1 = 2131100497;
+            textColor2 = 2131100496;
+            textColor3 = 2131100498;
+            textColor4 = 2131100498;
+            textColor5 = 2131100496;
+            textColor6 = 2131100496;
+            textColor7 = 2131100498;
+            textColor8 = 2131100497;
+            textColor9 = 2131100497;
+        }
+        if (sharedPreferences.getInt("texts_theme_chosen_switch", 2131362725) == R.id.texts_theme_black_chosen) {
+            textColor1 = 2131099727;
+            textColor2 = 2131099726;
+            textColor3 = 2131099728;
+            textColor4 = 2131099728;
+            textColor5 = 2131099726;
+            textColor6 = 2131099726;
+            textColor7 = 2131099728;
+            textColor8 = 2131099727;
+            textColor9 = 2131099727;
+        }
+        // This restores the initial values, so the default text theme and an unknown id look
+        // the same.
+        if (sharedPreferences.getInt("texts_theme_chosen_switch", 2131362725) == 2131362725) {
+            textColor1 = 2131099785;
+            textColor2 = 2131099784;
+            textColor3 = 2131100391;
+            textColor4 = 2131099739;
+            textColor5 = 2131100389;
+            textColor6 = 2131099737;
+            textColor7 = 2131099786;
+            textColor8 = 2131100390;
+            textColor9 = 2131099738;
+        }
+
+        // Pick which theme colors feed the system (native) coloring
+        int nativeColorMode = sharedPreferences.getInt("native_coloring_switch_state", 0);
+        // The clock mode and any unrecognised value (including the default 0) both take
+        // textColor2, 5 and 6. Number mode leaves textColor8 and 9 at their text-theme values.
+        // Surface mode leaves textColor7 at its text-theme value. These colours are applied
+        // only in the API 31 branch of onUpdate.
+        if (nativeColorMode != R.id.clock) {
+            if (nativeColorMode == R.id.number) {
+                textColor7 = textColor1;
+                backgroundColor = backgroundColorInner;
+            } else if (nativeColorMode == R.id.surface) {
+                backgroundColor = clockBackground;
+                textColor8 = textColor3;
+                textColor9 = textColor4;
+            } else {
+                textColor7 = textColor2;
+                textColor8 = textColor5;
+                textColor9 = textColor6;
+            }
+        } else {
+            textColor7 = textColor2;
+            textColor8 = textColor5;
+            textColor9 = textColor6;
+        }
+        return new int[]{backgroundColor, backgroundColorAlt, textColor7, textColor8, textColor9};
+    }
+
+    /**
      * Each id in the array gets a fully rebuilt RemoteViews, because updateAppWidget replaces the
      * whole view. With an empty array, only scheduleNextUpdate runs.
      */
@@ -94,101 +197,9 @@ public class StockAnalog extends AbstractWidgetProvider {
             Intent intent = new Intent("android.intent.action.SHOW_ALARMS");
             intent.setFlags(268435456);
             PendingIntent.getActivity(context, 0, intent, 67108864);
-            int backgroundColor = R.color.background_dark_sun_digits1;
-            int backgroundColorInner = R.color.background_dark_sun_digits2;
-            int clockBackground = R.color.background_dark_clock_digits2;
-            int backgroundColorAlt = R.color.background_dark_sun_digits3;
-            // Each check compares the same stored value, so at most one of these blocks takes
-            // effect. An unknown stored id keeps the initial dark resources.
-            if (sharedPreferences.getInt("background_theme_chosen_switch", R.id.background_theme_automatic_chosen) == R.id.background_theme_dark_chosen) {
-                backgroundColor = R.color.background_light_sun_digits1;
-                backgroundColorInner = R.color.background_light_sun_digits2;
-                clockBackground = R.color.background_light_clock_digits2;
-                backgroundColorAlt = R.color.background_light_sun_digits3;
-            }
-            if (sharedPreferences.getInt("background_theme_chosen_switch", R.id.background_theme_automatic_chosen) == R.id.background_theme_white_chosen) {
-                backgroundColor = 2131099731;
-                backgroundColorInner = 2131099735;
-                clockBackground = 2131099736;
-                backgroundColorAlt = 2131099732;
-            }
-            // The automatic choice restores the initial values, so it gives the same result as no
-            // stored choice.
-            if (sharedPreferences.getInt("background_theme_chosen_switch", R.id.background_theme_automatic_chosen) == R.id.background_theme_automatic_chosen) {
-                backgroundColor = R.color.background_dark_sun_digits1;
-                backgroundColorInner = R.color.background_dark_sun_digits2;
-                clockBackground = R.color.background_dark_clock_digits2;
-                backgroundColorAlt = R.color.background_dark_sun_digits3;
-            }
-            int textColor1 = 2131099785;
-            int textColor2 = 2131099784;
-            int textColor3 = 2131100391;
-            int textColor4 = 2131099739;
-            int textColor5 = 2131100389;
-            int textColor6 = 2131099737;
-            int textColor7 = 2131099786;
-            int textColor8 = 2131100390;
-            int textColor9 = 2131099738;
-            if (sharedPreferences.getInt("texts_theme_chosen_switch", 2131362725) == 2131362724) {
-                textColor1 = 2131100497;
-                textColor2 = 2131100496;
-                textColor3 = 2131100498;
-                textColor4 = 2131100498;
-                textColor5 = 2131100496;
-                textColor6 = 2131100496;
-                textColor7 = 2131100498;
-                textColor8 = 2131100497;
-                textColor9 = 2131100497;
-            }
-            if (sharedPreferences.getInt("texts_theme_chosen_switch", 2131362725) == R.id.texts_theme_black_chosen) {
-                textColor1 = 2131099727;
-                textColor2 = 2131099726;
-                textColor3 = 2131099728;
-                textColor4 = 2131099728;
-                textColor5 = 2131099726;
-                textColor6 = 2131099726;
-                textColor7 = 2131099728;
-                textColor8 = 2131099727;
-                textColor9 = 2131099727;
-            }
-            // This restores the initial values, so the default text theme and an unknown id look
-            // the same.
-            if (sharedPreferences.getInt("texts_theme_chosen_switch", 2131362725) == 2131362725) {
-                textColor1 = 2131099785;
-                textColor2 = 2131099784;
-                textColor3 = 2131100391;
-                textColor4 = 2131099739;
-                textColor5 = 2131100389;
-                textColor6 = 2131099737;
-                textColor7 = 2131099786;
-                textColor8 = 2131100390;
-                textColor9 = 2131099738;
-            }
-
-            // Pick which theme colors feed the system (native) coloring
+            int[] theme = themeColors(sharedPreferences);
+            int backgroundColor = theme[0], backgroundColorAlt = theme[1], textColor7 = theme[2], textColor8 = theme[3], textColor9 = theme[4];
             int nativeColorMode = sharedPreferences.getInt("native_coloring_switch_state", 0);
-            // The clock mode and any unrecognised value (including the default 0) both take
-            // textColor2, 5 and 6. Number mode leaves textColor8 and 9 at their text-theme values.
-            // Surface mode leaves textColor7 at its text-theme value. These variables are read
-            // only in the API 31 branch below.
-            if (nativeColorMode != R.id.clock) {
-                if (nativeColorMode == R.id.number) {
-                    textColor7 = textColor1;
-                    backgroundColor = backgroundColorInner;
-                } else if (nativeColorMode == R.id.surface) {
-                    backgroundColor = clockBackground;
-                    textColor8 = textColor3;
-                    textColor9 = textColor4;
-                } else {
-                    textColor7 = textColor2;
-                    textColor8 = textColor5;
-                    textColor9 = textColor6;
-                }
-            } else {
-                textColor7 = textColor2;
-                textColor8 = textColor5;
-                textColor9 = textColor6;
-            }
 
 
             // One-time reset of stored layout preferences

@@ -237,41 +237,13 @@ public class StockAnalogConfigureActivity extends u_2 {
             layers[1].setColorFilter(widgetBackground);
             layers[2].setColorFilter(widgetBackground);
         } else if (Build.VERSION.SDK_INT >= 31) {
-            int[] theme = themeColors(nativeColorMode);
+            int[] theme = StockAnalog.themeColors(prefs);
             layers[0].setColorFilter(getColor(lightBase ? R.color.color_0356 : theme[1]));
             shape.setColorFilter(getColor(theme[0]));
             face.setColorFilter(getColor(theme[2]));
             temperature.setTextColor(getColor(theme[3]));
             topClock.setTextColor(getColor(theme[4]));
         }
-    }
-
-    /**
-     * The colour resources that StockAnalog's native colour mode takes from the background and
-     * text themes: {background, base shape tint, icon, title texts, label texts}.
-     */
-    private int[] themeColors(int nativeColorMode) {
-        int background = prefs.getInt("background_theme_chosen_switch", R.id.background_theme_automatic_chosen);
-        // The theme's sun digits 1, 2, clock digits 2 and sun digits 3.
-        int[] b = background == R.id.background_theme_dark_chosen
-                ? new int[]{R.color.background_light_sun_digits1, R.color.background_light_sun_digits2, R.color.background_light_clock_digits2, R.color.background_light_sun_digits3}
-                : background == R.id.background_theme_white_chosen
-                ? new int[]{R.color.color_0053, R.color.color_0057, R.color.color_0058, R.color.color_0054}
-                : new int[]{R.color.background_dark_sun_digits1, R.color.background_dark_sun_digits2, R.color.background_dark_clock_digits2, R.color.background_dark_sun_digits3};
-        // The text theme's colours 1 to 9; an unknown theme takes the default's.
-        int texts = prefs.getInt("texts_theme_chosen_switch", R.id.view_03a5);
-        int[] t = texts == R.id.view_03a4
-                ? new int[]{R.color.color_0351, R.color.color_0350, R.color.color_0352, R.color.color_0352, R.color.color_0350, R.color.color_0350, R.color.color_0352, R.color.color_0351, R.color.color_0351}
-                : texts == R.id.texts_theme_black_chosen
-                ? new int[]{R.color.color_004f, R.color.color_004e, R.color.color_0050, R.color.color_0050, R.color.color_004e, R.color.color_004e, R.color.color_0050, R.color.color_004f, R.color.color_004f}
-                : new int[]{R.color.color_0089, R.color.color_0088, R.color.color_02e7, R.color.color_005b, R.color.color_02e5, R.color.color_0059, R.color.color_008a, R.color.color_02e6, R.color.color_005a};
-        if (nativeColorMode == R.id.number) {
-            return new int[]{b[1], b[3], t[0], t[7], t[8]};
-        }
-        if (nativeColorMode == R.id.surface) {
-            return new int[]{b[2], b[3], t[6], t[2], t[3]};
-        }
-        return new int[]{b[0], b[3], t[1], t[4], t[5]};
     }
 
     private int drawable(String key, int defaultId) {
