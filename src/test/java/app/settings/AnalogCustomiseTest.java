@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -150,12 +151,14 @@ public class AnalogCustomiseTest {
         WidgetSettingsSheet sheet = openSheet(activity, R.id.open_shape_second, WidgetSettingsSheet.class);
         ((GridLayout) sheet.requireView().findViewById(R.id.shape_grid)).getChildAt(2).performClick();
         assertEquals("shape_01d4", prefs.getString("widget_backgroundShape2", null));
-        // The restarted preview shows the shape; with the dark text theme in Clock mode its texts follow the theme.
+        // The restarted preview shows the shape; in Clock mode the top clock follows the dark text theme
+        // and the temperature stays white, as on the widget.
         prefs.edit().putInt("native_coloring_switch_state", R.id.clock).putInt("texts_theme_chosen_switch", R.id.texts_theme_black_chosen).apply();
         StockAnalogConfigureActivity restarted = open(assertRestarted(activity));
         assertEquals(context.getDrawable(R.drawable.shape_01d4).getConstantState(),
                 ((ImageView) restarted.findViewById(R.id.background_inner_alt)).getDrawable().getConstantState());
-        assertEquals(context.getColor(R.color.color_004e), ((TextView) restarted.findViewById(R.id.title_view)).getCurrentTextColor());
+        assertEquals(context.getColor(R.color.color_004e), ((TextView) restarted.findViewById(R.id.view_00fc)).getCurrentTextColor());
+        assertEquals(Color.WHITE, ((TextView) restarted.findViewById(R.id.title_view)).getCurrentTextColor());
 
         // Slots 20-23 store the entry name of the slot's own id, which names its drawable.
         sheet = openSheet(activity, R.id.open_shape_base, WidgetSettingsSheet.class);

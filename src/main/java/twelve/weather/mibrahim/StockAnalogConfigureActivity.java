@@ -241,7 +241,6 @@ public class StockAnalogConfigureActivity extends u_2 {
             layers[0].setColorFilter(getColor(lightBase ? R.color.color_0356 : theme[1]));
             shape.setColorFilter(getColor(theme[0]));
             face.setColorFilter(getColor(theme[2]));
-            temperature.setTextColor(getColor(theme[3]));
             topClock.setTextColor(getColor(theme[4]));
         }
     }
