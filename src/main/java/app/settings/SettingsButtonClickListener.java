@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
+import intents.IntentFactory;
 import twelve.weather.mibrahim.StockAnalogConfigureActivity;
 
 /**
@@ -34,9 +35,7 @@ public final class SettingsButtonClickListener implements View.OnClickListener {
     Bundle savedState = new Bundle();
     fragment.onSaveInstanceState(savedState);
     Intent intent = new Intent(fragment.requireActivity(), StockAnalogConfigureActivity.class);
-    intent.putExtra("saved_state", savedState);
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    fragment.startActivity(intent);
-    fragment.requireActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    IntentFactory.launchActivity(intent, "saved_state", savedState, Intent.FLAG_ACTIVITY_CLEAR_TOP, fragment)
+            .overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
   }
 }
