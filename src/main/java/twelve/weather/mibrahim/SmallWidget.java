@@ -73,11 +73,11 @@ public class SmallWidget extends AbstractWidgetProvider {
             PendingIntent pendingClockIntent = PendingIntent.getActivity(context, 0, appIntent, PendingIntent.FLAG_IMMUTABLE);
 
             // This broadcast comes back to this provider with action "OpenClock" and is handled in
-            // onReceive. FLAG_CANCEL_CURRENT replaces any earlier PendingIntent with the same
-            // request code and action.
+            // onReceive. FLAG_UPDATE_CURRENT keeps the PendingIntent that earlier widgets hold
+            // for the same request code and action.
             Intent clockIntent = new Intent(context, getClass());
             clockIntent.setAction("OpenClock");
-            PendingIntent pendingClock2Intent = PendingIntent.getBroadcast(context, 0, clockIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingClock2Intent = PendingIntent.getBroadcast(context, 0, clockIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(2131361956, pendingClock2Intent);
 
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);

@@ -175,6 +175,18 @@ public class WidgetsTest {
     }
 
     @Test
+    public void everyClockTapOfOneUpdateStaysLive() {
+        cache(JSON);
+        for (Object[] w : java.util.Arrays.copyOf(WIDGETS, 3)) {
+            @SuppressWarnings("unchecked") int[] ids = widgets.createWidgets((Class<? extends AppWidgetProvider>) w[0], (Integer) w[1], 2);
+            widgets.getViewFor(ids[0]).findViewById(R.id.view_00a4).performClick();
+            java.util.List<Intent> sent = shadowOf(app).getBroadcastIntents();
+            assertEquals("OpenClock", sent.get(sent.size() - 1).getAction());
+            assertEquals(((Class<?>) w[0]).getName(), sent.get(sent.size() - 1).getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void stockAnalogColoursFollowTheThemesAndModes() {
         cache(JSON);
         prefs.edit().putString("temp_text_color", "#ff112233").putString("other_texts_color", "#ff445566")
