@@ -87,7 +87,7 @@ public class SettingsActivityList extends ExpandableListActivity implements View
         // Must run before setListAdapter, because that sets the content view and window features
         // cannot be requested after it.
         requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
-        setProgressBarVisibility(true);
+        setProgressBarIndeterminateVisibility(true);
 
         adapter = new AppListAdapter(this, getLayoutInflater());
         setListAdapter(adapter);

@@ -43,6 +43,9 @@ import app.weather2.WeatherProvider;
  * file: layout, theme colors, text sizes, spans and click targets.
  */
 public class StockAnalog extends AbstractWidgetProvider {
+    /** The colors listener registered last; the next update removes it before adding its own. */
+    static WallpaperColorListener colorListener;
+
     /**
      * The cast truncates toward zero, so a converted 24.75 becomes 24.
      */
@@ -270,7 +273,11 @@ public class StockAnalog extends AbstractWidgetProvider {
             remoteViews.addView(R.id.weather_icon_placeholder, weatherIconViews);
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
             if (Build.VERSION.SDK_INT >= 27) {
-                SystemCompat.addWallpaperColorsListener(wallpaperManager, new WallpaperColorListener());
+                if (colorListener != null) {
+                    wallpaperManager.removeOnColorsChangedListener(colorListener);
+                }
+                colorListener = new WallpaperColorListener();
+                SystemCompat.addWallpaperColorsListener(wallpaperManager, colorListener);
             }
 
             Intent intentAlarmReceiver = new Intent(context, AlarmReceiver.class);

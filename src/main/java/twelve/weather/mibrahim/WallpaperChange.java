@@ -27,11 +27,14 @@ import app.colors.ColorExtractor;
 
 /**
  * On WALLPAPER_CHANGED it refreshes the widgets; for every received intent on API 27 and up it
- * also adds a wallpaper colors callback.
+ * also registers a wallpaper colors callback in place of the one registered before.
  */
 public class WallpaperChange extends BroadcastReceiver {
 
     public static final int DEFAULT_INDEX;
+
+    /** The colors callback registered last; the next receive removes it before adding its own. */
+    static WallpaperColorsHandler colorsHandler;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -42,7 +45,11 @@ public class WallpaperChange extends BroadcastReceiver {
 
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
         if (Build.VERSION.SDK_INT >= 27) {
-            SystemCompat.addWallpaperColorsCallback(wallpaperManager, new WallpaperColorsHandler(this, context));
+            if (colorsHandler != null) {
+                wallpaperManager.removeOnColorsChangedListener(colorsHandler);
+            }
+            colorsHandler = new WallpaperColorsHandler(this, context);
+            SystemCompat.addWallpaperColorsCallback(wallpaperManager, colorsHandler);
         }
 
     }
@@ -58,23 +65,25 @@ public class WallpaperChange extends BroadcastReceiver {
         PackageManager pm = context.getApplicationContext().getPackageManager();
         Drawable wallpaperDrawable;
 
-        // A live wallpaper gives its thumbnail, a static one its drawable; either must be a
-        // BitmapDrawable for the cast below.
+        // A live wallpaper gives its thumbnail, a static one its drawable; colors are taken only
+        // from a BitmapDrawable, and without one the widgets below still redraw.
         if (wallp.getWallpaperInfo() != null) {
             wallpaperDrawable = wallp.getWallpaperInfo().loadThumbnail(pm);
         } else {
             wallpaperDrawable = wallp.getDrawable();
         }
 
-        Bitmap[] bitmaps = new Bitmap[1];
-        Bitmap bitmap = ((BitmapDrawable) wallpaperDrawable).getBitmap();
-        BitmapHolder bitmapObtainer = new BitmapHolder(bitmap);
-        ColorExtractor extractor = new ColorExtractor(bitmap, 4, prefs);
-        WallpaperColorTask task = new WallpaperColorTask(bitmapObtainer, extractor);
-        bitmaps[0] = bitmapObtainer.bitmap;
-        // THREAD_POOL_EXECUTOR lets color extraction run in parallel with other AsyncTasks instead
-        // of queuing behind them.
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, bitmaps);
+        if (wallpaperDrawable instanceof BitmapDrawable) {
+            Bitmap[] bitmaps = new Bitmap[1];
+            Bitmap bitmap = ((BitmapDrawable) wallpaperDrawable).getBitmap();
+            BitmapHolder bitmapObtainer = new BitmapHolder(bitmap);
+            ColorExtractor extractor = new ColorExtractor(bitmap, 4, prefs);
+            WallpaperColorTask task = new WallpaperColorTask(bitmapObtainer, extractor);
+            bitmaps[0] = bitmapObtainer.bitmap;
+            // THREAD_POOL_EXECUTOR lets color extraction run in parallel with other AsyncTasks
+            // instead of queuing behind them.
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, bitmaps);
+        }
 
 
         // Layout and numbers drawable are looked up by resource names stored in preferences;

@@ -147,6 +147,20 @@ public class WallpaperColorsTest {
     }
 
     @Test
+    public void aWallpaperWithoutABitmapStillRedrawsTheWidgetsAndOneColourHandlerStaysRegistered() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("lastToday", WidgetsTest.JSON).commit();
+        int medium = shadowOf(AppWidgetManager.getInstance(app)).createWidget(MediumAdaptive.class, R.layout.medium_adaptive);
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("lastToday", WidgetsTest.JSON.replace("Berlin", "Potsdam")).commit();
+        sendWallpaperChanged();
+        sendWallpaperChanged();
+        View root = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(medium);
+        assertTrue(((TextView) root.findViewById(R.id.loc)).getText().toString().contains("Potsdam"));
+        java.util.List<?> listeners = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(WallpaperManager.class, "sGlobals"), "mColorListeners");
+        assertEquals(1, listeners.stream().filter(pair -> ((android.util.Pair<?, ?>) pair).first instanceof app.settings.WallpaperColorsHandler).count());
+    }
+
+    @Test
     public void withoutTheStoragePermissionNothingIsStored() throws Exception {
         WallpaperManager.getInstance(app).setBitmap(bitmap(BLUE, BLUE_GREY, 70));
         sendWallpaperChanged();
