@@ -1,7 +1,5 @@
 package coroutines;
 
-import java.util.Objects;
-
 import app.prefs.PrefsHelper;
 
 /** Small helpers shared by the weather provider's statics. */
@@ -17,10 +15,5 @@ public final class SharedUtils {
     /** The name of a type kept as an int (see enums.Ordinals). */
     public static String typeName(int type) {
         return PrefsHelper.typeName(type);
-    }
-
-    /** Throws NullPointerException when there is no listener. */
-    public static void requireListener(Object listener) {
-        Objects.requireNonNull(listener);
     }
 }

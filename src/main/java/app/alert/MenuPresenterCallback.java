@@ -33,7 +33,7 @@ public final class MenuPresenterCallback implements PresenterCallback {
      */
     @Override
     public void onCloseMenu(MenuItemImpl subMenu, boolean allMenusAreClosing) {
-        if (closing) {
+        if (closing || !(host instanceof ToolbarHost)) {
             return;
         }
         closing = true;
@@ -54,10 +54,13 @@ public final class MenuPresenterCallback implements PresenterCallback {
      * 接收子菜单打开通知并转发给工具栏宿主回调
      *
      * @param subMenu 即将展开的子菜单对象
-     * @return true 表示事件已成功拦截并处理
+     * @return true 表示事件已成功拦截并处理；宿主不是工具栏时为 false
      */
     @Override
     public boolean onOpenSubMenu(MenuItemImpl subMenu) {
+        if (!(host instanceof ToolbarHost)) {
+            return false;
+        }
         ((ToolbarHost) host).callback.onMenuOpened(108, subMenu);
         return true;
     }

@@ -131,15 +131,15 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                         if (sharedPreferences7.getString("wallpaper_vibrant", "#ffffff").equals("#00000000")) {
                             string20 = sharedPreferences7.getString("wallpaper_muted_dark", "#ffffff");
                         }
-                        // The checks below are separate ifs, not else-ifs. Each one can replace
-                        // the pick made before it.
-                        if (sharedPreferences7.getString("wallpaper_muted_dark", "#ffffff").equals("#00000000")) {
+                        // Each check below looks at the pick so far, so the first opaque swatch
+                        // is kept.
+                        if (string20.equals("#00000000")) {
                             string20 = sharedPreferences7.getString("wallpaper_muted", "#ffffff");
                         }
-                        if (sharedPreferences7.getString("wallpaper_muted", "#ffffff").equals("#00000000")) {
+                        if (string20.equals("#00000000")) {
                             string20 = sharedPreferences7.getString("wallpaper_vibrant_light", "#ffffff");
                         }
-                        if (sharedPreferences7.getString("wallpaper_vibrant_light", "#ffffff").equals("#00000000")) {
+                        if (string20.equals("#00000000")) {
                             string20 = sharedPreferences7.getString("wallpaper_muted_light", "#ffffff");
                         }
                     }
@@ -195,8 +195,8 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                 }
                 // This is the reset for the first foreground group and runs after its six swatch
                 // blocks. The fallback starts from vibrant, then checks muted light, vibrant
-                // light, muted dark and muted, ending at vibrant dark. Each check stands on its
-                // own, as in the background reset.
+                // light, muted dark and muted, ending at vibrant dark. Each check looks at the
+                // pick so far, as in the background reset.
                 if (themePickerSheet7.analogResetButton2.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     String string12 = sharedPreferences7.getString("wallpaper_vibrant", "#ffffff");
                     if (sharedPreferences7.getString("wallpaper_vibrant", "#ffffff").equals("#00000000")) {
@@ -204,13 +204,13 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                         if (sharedPreferences7.getString("wallpaper_muted_light", "#ffffff").equals("#00000000")) {
                             string12 = sharedPreferences7.getString("wallpaper_vibrant_light", "#ffffff");
                         }
-                        if (sharedPreferences7.getString("wallpaper_vibrant_light", "#ffffff").equals("#00000000")) {
+                        if (string12.equals("#00000000")) {
                             string12 = sharedPreferences7.getString("wallpaper_muted_dark", "#ffffff");
                         }
-                        if (sharedPreferences7.getString("wallpaper_muted_dark", "#ffffff").equals("#00000000")) {
+                        if (string12.equals("#00000000")) {
                             string12 = sharedPreferences7.getString("wallpaper_muted", "#ffffff");
                         }
-                        if (sharedPreferences7.getString("wallpaper_muted", "#ffffff").equals("#00000000")) {
+                        if (string12.equals("#00000000")) {
                             string12 = sharedPreferences7.getString("wallpaper_vibrant_dark", "#ffffff");
                         }
                     }
@@ -272,7 +272,7 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                 }
                 // This is the reset for the second foreground group, with the same fallback order
                 // as the first. The intermediate pick is kept in string18. It moves into string19
-                // only when muted is not transparent; otherwise vibrant dark is used.
+                // only when it is not transparent; otherwise vibrant dark is used.
                 if (themePickerSheet7.analogResetButton3.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     String string19 = sharedPreferences7.getString("wallpaper_vibrant", "#ffffff");
                     if (sharedPreferences7.getString("wallpaper_vibrant", "#ffffff").equals("#00000000")) {
@@ -280,13 +280,13 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                         if (sharedPreferences7.getString("wallpaper_muted_light", "#ffffff").equals("#00000000")) {
                             string18 = sharedPreferences7.getString("wallpaper_vibrant_light", "#ffffff");
                         }
-                        if (sharedPreferences7.getString("wallpaper_vibrant_light", "#ffffff").equals("#00000000")) {
+                        if (string18.equals("#00000000")) {
                             string18 = sharedPreferences7.getString("wallpaper_muted_dark", "#ffffff");
                         }
-                        if (sharedPreferences7.getString("wallpaper_muted_dark", "#ffffff").equals("#00000000")) {
+                        if (string18.equals("#00000000")) {
                             string18 = sharedPreferences7.getString("wallpaper_muted", "#ffffff");
                         }
-                        if (sharedPreferences7.getString("wallpaper_muted", "#ffffff").equals("#00000000")) {
+                        if (string18.equals("#00000000")) {
                             string19 = sharedPreferences7.getString("wallpaper_vibrant_dark", "#ffffff");
                         } else {
                             string19 = string18;

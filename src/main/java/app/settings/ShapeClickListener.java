@@ -71,8 +71,8 @@ public final class ShapeClickListener implements View.OnClickListener {
                     // than a raw id. requireActivity is not used here, so this branch does not
                     // need the sheet to be attached.
                     sharedPreferences.edit().putString("widget_backgroundShape_analog", designPickerSheet.getResources().getResourceEntryName(2131231239)).apply();
-                    designPickerSheet.chipDigitalFive.setChecked(true);
-                    sharedPreferences.edit().putInt("shape_toggle_group_checked_analog", 2131362529).apply();
+                    designPickerSheet.chipDigitalSix.setChecked(true);
+                    sharedPreferences.edit().putInt("shape_toggle_group_checked_analog", 2131362553).apply();
                     return;
                 }
                 return;

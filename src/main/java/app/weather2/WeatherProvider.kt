@@ -26,6 +26,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.animation.AnimationUtils
 
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.p_2
 import androidx.fragment.app.q_2
 import androidx.fragment.app.x_2
@@ -1475,10 +1476,12 @@ abstract class WeatherProvider : ViewCallback {
                         if (target != null && ViewAttach.isAttached(target)) {
                             val listeners = target.getTag(2131362695) as ArrayList<*>?
                             if (listeners != null) {
+                                // The newest listener is offered the key first; the first
+                                // that handles it ends the offer.
                                 val last = listeners.size - 1
-                                if (last >= 0) {
-                                    SharedUtils.requireListener(listeners[last])
-                                    throw NullPointerException()
+                                for (i in last downTo 0) {
+                                    val listener = listeners[i] as ViewCompat.OnUnhandledKeyEventListenerCompat
+                                    if (listener.onUnhandledKeyEvent(target, event)) break
                                 }
                             }
                         }

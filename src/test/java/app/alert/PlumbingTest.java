@@ -124,6 +124,11 @@ public class PlumbingTest {
         presenter[0].onCloseMenu(menu, false);
 
         assertEquals(List.of("closed 108", "opened 108", "closed 108"), events);
+
+        // A callback built on a name has no toolbar to close or open a menu on.
+        MenuPresenterCallback named = new MenuPresenterCallback("menu", false);
+        named.onCloseMenu(menu, true);
+        assertFalse(named.onOpenSubMenu(menu));
     }
 
     private SuggestionFilter filterOver(View searchView) {

@@ -146,6 +146,29 @@ public class AnalogCustomiseTest {
     }
 
     @Test
+    public void automaticColoursComeFromTheFirstOpaqueSwatchInTheirOrder() {
+        BillingConnector.recordPurchase("sample_prem_weather");
+        String none = "#00000000";
+        prefs.edit().putString("wallpaper_vibrant_dark", none).putString("wallpaper_vibrant", none)
+                .putString("wallpaper_muted_dark", "#FF336699").putString("wallpaper_muted", none)
+                .putString("wallpaper_vibrant_light", none).putString("wallpaper_muted_light", "#FFCC4444")
+                .putBoolean("auto_wallpaper_analog", true).putBoolean("auto_wallpaper_analog1", true)
+                .putBoolean("auto_wallpaper_analog2", true).apply();
+        click(openSheet(open(), R.id.open_theme_picker, ThemePickerSheet.class), R.id.theme_apply);
+        // The background falls back to the dark muted swatch, both text groups to the light muted one.
+        assertEquals(scaled("#FF336699", 2, 0.6f), prefs.getString("widgetBackground_analog", null));
+        assertEquals(scaled("#FFCC4444", 2, 0.8f), prefs.getString("digit1color_analog", null));
+        assertEquals(scaled("#FFCC4444", 1, 0.2f), prefs.getString("digit2color_analog", null));
+    }
+
+    private static String scaled(String color, int component, float factor) {
+        float[] hsv = new float[3];
+        Color.colorToHSV(Color.parseColor(color), hsv);
+        hsv[component] = hsv[component] * factor;
+        return String.format("#%08X", Color.HSVToColor(hsv));
+    }
+
+    @Test
     public void backgroundShapeGoesToTheOriginsKeyAndRestartsTheScreen() {
         StockAnalogConfigureActivity activity = open();
         WidgetSettingsSheet sheet = openSheet(activity, R.id.open_shape_second, WidgetSettingsSheet.class);
