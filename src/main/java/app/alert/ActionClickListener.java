@@ -470,7 +470,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // runs.
                 final Snackbar snackbar = Snackbar
                         .make(stockAnalogConfigureActivity.getWindow().getDecorView(),
-                                2131952149, BaseTransientBottomBar.LENGTH_INDEFINITE);
+                                R.string.analog_tip, BaseTransientBottomBar.LENGTH_INDEFINITE);
                 snackbar.setAction("Ok", new SnackbarActionListener(this, 6, snackbar));
                 TextView textView = (TextView) snackbar.getView()
                         .findViewById(R.id.snackbar_text);

@@ -13,6 +13,7 @@ import compat.ApiCompat;
 import intents.IntentFactory;
 import twelve.weather.mibrahim.MediumAdaptive;
 import twelve.weather.mibrahim.OverLargeWidget;
+import twelve.weather.mibrahim.R;
 
 /**
  * Click handler for the premium screen. The action code selects paging, a purchase, pinning one of
@@ -71,11 +72,11 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 return;
             case 5:
-                Toast.makeText(this.host.requireActivity(), 2131952052, Toast.LENGTH_LONG).show();
+                Toast.makeText(this.host.requireActivity(), R.string.premium_only, Toast.LENGTH_LONG).show();
                 return;
                 // Any unlisted action shows the same toast as case 5.
                 default:
-                    Toast.makeText(this.host.requireActivity(), 2131952052, Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.host.requireActivity(), R.string.premium_only, Toast.LENGTH_LONG).show();
                     return;
         }
     }

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import app.prefs.PrefsHelper;
 import twelve.weather.mibrahim.StockAnalogConfigureActivity;
+import twelve.weather.mibrahim.R;
 
 /**
  * This is the single click handler for the analog widget theme sheet, and the action code given at
@@ -322,13 +323,13 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                 // The three design blocks share one key, so the last selected button wins. The key
                 // is left unchanged here when the flag is false.
                 if (themePickerSheet7.animatedDesignButton1.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
-                    PrefsHelper.putInt(sharedPreferences7, "native_coloring_switch_state", 2131362432);
+                    PrefsHelper.putInt(sharedPreferences7, "native_coloring_switch_state", R.id.clock);
                 }
                 if (themePickerSheet7.animatedDesignButton2.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
-                    PrefsHelper.putInt(sharedPreferences7, "native_coloring_switch_state", 2131362433);
+                    PrefsHelper.putInt(sharedPreferences7, "native_coloring_switch_state", R.id.number);
                 }
                 if (themePickerSheet7.animatedDesignButton3.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
-                    PrefsHelper.putInt(sharedPreferences7, "native_coloring_switch_state", 2131362434);
+                    PrefsHelper.putInt(sharedPreferences7, "native_coloring_switch_state", R.id.surface);
                 }
                 // This check uses && and ignores analogshape_clickable_state. With no design
                 // button selected, the key is reset to 0 even when the flag is false.
@@ -338,19 +339,19 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                 // The background theme and text theme keys are left unchanged when none of their
                 // buttons is selected or the flag is false.
                 if (themePickerSheet7.backgroundThemeButton1.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
-                    PrefsHelper.putInt(sharedPreferences7, "background_theme_chosen_switch", 2131361947);
+                    PrefsHelper.putInt(sharedPreferences7, "background_theme_chosen_switch", R.id.background_theme_dark_chosen);
                 }
                 if (themePickerSheet7.backgroundThemeButton2.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
-                    PrefsHelper.putInt(sharedPreferences7, "background_theme_chosen_switch", 2131361944);
+                    PrefsHelper.putInt(sharedPreferences7, "background_theme_chosen_switch", R.id.background_theme_automatic_chosen);
                 }
                 if (themePickerSheet7.backgroundThemeButton3.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
-                    PrefsHelper.putInt(sharedPreferences7, "background_theme_chosen_switch", 2131361948);
+                    PrefsHelper.putInt(sharedPreferences7, "background_theme_chosen_switch", R.id.background_theme_white_chosen);
                 }
                 if (themePickerSheet7.textsThemeButton1.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.putInt(sharedPreferences7, "texts_theme_chosen_switch", 2131362724);
                 }
                 if (themePickerSheet7.textsThemeButton2.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
-                    PrefsHelper.putInt(sharedPreferences7, "texts_theme_chosen_switch", 2131362723);
+                    PrefsHelper.putInt(sharedPreferences7, "texts_theme_chosen_switch", R.id.texts_theme_black_chosen);
                 }
                 if (themePickerSheet7.textsThemeButton3.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.putInt(sharedPreferences7, "texts_theme_chosen_switch", 2131362725);
@@ -475,7 +476,7 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                 themePickerSheet20.animatedDesignButton2.setChecked(false);
                 themePickerSheet20.animatedDesignButton3.setChecked(false);
                 ((RelativeLayout) themePickerSheet20.requireView().findViewById(2131362801)).setVisibility(8);
-                Toast.makeText(themePickerSheet20.requireActivity(), 2131951894, 1).show();
+                Toast.makeText(themePickerSheet20.requireActivity(), R.string.native_coloring_off, 1).show();
                 return;
         }
     }

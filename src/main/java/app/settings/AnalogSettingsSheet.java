@@ -17,6 +17,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import listeners.SwitchingClickListener;
+import twelve.weather.mibrahim.R;
 
 /**
  * Bottom sheet for the analog widget settings. Every control is seeded from saved preferences
@@ -41,41 +42,41 @@ public class AnalogSettingsSheet extends BottomSheetDialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Mode 0 is private. Other screens must open the same "prefs" file to share these keys.
         SharedPreferences preferences = requireContext().getSharedPreferences("prefs", 0);
-        ImageView headerIcon = requireActivity().findViewById(2131362806);
-        titleView = requireActivity().findViewById(2131362697);
-        clockDateWeek = requireActivity().findViewById(2131362817);
+        ImageView headerIcon = requireActivity().findViewById(R.id.header_icon);
+        titleView = requireActivity().findViewById(R.id.title_view);
+        clockDateWeek = requireActivity().findViewById(R.id.analog_clock);
         textMinute = requireActivity().findViewById(2131362044);
 
-        hourBoldButton = requireView().findViewById(2131361968);
-        minuteBoldButton = requireView().findViewById(2131361969);
+        hourBoldButton = requireView().findViewById(R.id.hour_bold_button);
+        minuteBoldButton = requireView().findViewById(R.id.minute_bold_button);
         dateBoldButton = requireView().findViewById(2131361967);
-        celsiusButton = requireView().findViewById(2131362014);
-        fahrenheitButton = requireView().findViewById(2131362186);
+        celsiusButton = requireView().findViewById(R.id.celsius_button);
+        fahrenheitButton = requireView().findViewById(R.id.fahrenheit_button);
 
         // With nothing saved, only the minute is bold.
         hourBoldButton.setChecked(preferences.getBoolean("bold_hour_switch_analog", false));
         minuteBoldButton.setChecked(preferences.getBoolean("bold_minute_switch_analog", true));
         dateBoldButton.setChecked(preferences.getBoolean("bold_date_switch_analog", false));
-        dateFormatInput = requireView().findViewById(2131362169);
+        dateFormatInput = requireView().findViewById(R.id.date_pattern_input);
         dateFormatInput.setText(preferences.getString("keyButtonTextAnalog", "EE, MMMM d"));
-        abstract_Input = requireView().findViewById(2131362170);
+        abstract_Input = requireView().findViewById(R.id.time_format_input);
         abstract_Input.setText(preferences.getString("hour_format_analog", "h:mm"));
-        suffixCheckBox = requireView().findViewById(2131362670);
+        suffixCheckBox = requireView().findViewById(R.id.suffix_check_box);
         suffixCheckBox.setChecked(preferences.getBoolean("suffix_switch_switch_state", false));
-        MaterialButtonToggleGroup tempUnitGroup = requireView().findViewById(2131362699);
+        MaterialButtonToggleGroup tempUnitGroup = requireView().findViewById(R.id.temp_unit_group);
         // The saved value is the id of the checked unit button
-        int savedTempId = preferences.getInt("temp_unit_chosen_switch", 2131362014);
+        int savedTempId = preferences.getInt("temp_unit_chosen_switch", R.id.celsius_button);
         // The default is the Celsius button's id, so a fresh install starts on Celsius. A stored
         // id must still match a button in this group.
         tempUnitGroup.check(savedTempId);
 
-        LinearLayout hourClockWrapper = requireView().findViewById(2131362227);
-        LinearLayout minuteClockWrapper = requireView().findViewById(2131362259);
+        LinearLayout hourClockWrapper = requireView().findViewById(R.id.hour_clock_wrapper);
+        LinearLayout minuteClockWrapper = requireView().findViewById(R.id.minute_clock_wrapper);
 
-        TextView textColorLabel = requireView().findViewById(2131362040);
-        TextView backgroundColorLabel = requireView().findViewById(2131362108);
+        TextView textColorLabel = requireView().findViewById(R.id.text_color_label);
+        TextView backgroundColorLabel = requireView().findViewById(R.id.background_color_label);
 
-        String selectedWidgetLayoutName = preferences.getString("widget_layout_analog", getResources().getResourceEntryName(2131558600));
+        String selectedWidgetLayoutName = preferences.getString("widget_layout_analog", getResources().getResourceEntryName(R.layout.widget_analog20));
         getResources().getIdentifier(selectedWidgetLayoutName, "layout", "twelve.weather.example");
 
         // The SettingsClickListener codes 0 through 0x12 are each used exactly once in this
@@ -121,6 +122,6 @@ public class AnalogSettingsSheet extends BottomSheetDialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment attaches the returned view itself. The
         // container is still passed so the layout params resolve.
-        return inflater.inflate(2131558435, container, false);
+        return inflater.inflate(R.layout.analog_settings_sheet, container, false);
     }
 }

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import twelve.weather.mibrahim.SettingsActivityList;
+import twelve.weather.mibrahim.R;
 
 /**
  * Expandable list of SelectionHolder groups whose children are ResolveInfo entries. The
@@ -103,17 +104,17 @@ public final class AppListAdapter extends BaseExpandableListAdapter {
 
     public View getChildView(int group, int child, boolean expanded, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = this.inflater.inflate(2131558591, parent, false);
+            convertView = this.inflater.inflate(R.layout.small_green_configure, parent, false);
         }
 
         ArrayList groupList = ((SelectionHolder) this.groups.get(group)).selected;
         ResolveInfo ri = (ResolveInfo) groupList.get(child);
         PackageItemInfo info = ri.activityInfo;
 
-        ImageView icon = convertView.findViewById(2131362281);
-        TextView label = convertView.findViewById(2131362702);
+        ImageView icon = convertView.findViewById(R.id.icon);
+        TextView label = convertView.findViewById(R.id.label);
 
-        Button resetButton = convertView.findViewById(2131361990);
+        Button resetButton = convertView.findViewById(R.id.reset_button);
         // Re-enabled on every bind because a recycled row may arrive disabled.
         resetButton.setEnabled(true);
         // The button, the label and the row all carry the ActivityInfo as their tag, so the
@@ -124,7 +125,7 @@ public final class AppListAdapter extends BaseExpandableListAdapter {
         label.setTag(info);
         label.setOnClickListener(activity);
 
-        View mainGroup = convertView.findViewById(2131362304);
+        View mainGroup = convertView.findViewById(R.id.main_group);
         mainGroup.setTag(info);
         mainGroup.setOnClickListener(activity);
 

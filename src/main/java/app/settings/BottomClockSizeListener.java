@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import com.google.android.material.slider.Slider;
+import twelve.weather.mibrahim.R;
 
 /**
  * Saves the bottom clock text size as a string under "bottom_clock_text_size" (the fragment and the widget read it with
@@ -23,7 +24,7 @@ public final class BottomClockSizeListener implements Slider.OnChangeListener {
   @Override
   public void onValueChange(Slider changed, float value, boolean fromUser) {
     preferences.edit().putString("bottom_clock_text_size", String.valueOf(slider.getValue())).apply();
-    TextView preview = fragment.requireActivity().findViewById(2131362817);
+    TextView preview = fragment.requireActivity().findViewById(R.id.analog_clock);
     preview.setTextSize(slider.getValue());
   }
 }

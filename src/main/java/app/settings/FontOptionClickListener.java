@@ -401,25 +401,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "temperature_shadow_intensity",
-                      2132018317);
+                      R.style.TextShadow_Light);
             }
             if (originFontStyle == 2) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "description_shadow_intensity",
-                      2132018317);
+                      R.style.TextShadow_Light);
             }
             if (originFontStyle == 3) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "top_clock_shadow_intensity",
-                      2132018317);
+                      R.style.TextShadow_Light);
             }
             if (originFontStyle == 4) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "bottom_clock_shadow_intensity",
-                      2132018317);
+                      R.style.TextShadow_Light);
             }
           }
         }
@@ -430,25 +430,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "temperature_shadow_intensity",
-                      2132018318);
+                      R.style.TextShadow_Medium);
             }
             if (originFontStyle == 2) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "description_shadow_intensity",
-                      2132018318);
+                      R.style.TextShadow_Medium);
             }
             if (originFontStyle == 3) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "top_clock_shadow_intensity",
-                      2132018318);
+                      R.style.TextShadow_Medium);
             }
             if (originFontStyle == 4) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "bottom_clock_shadow_intensity",
-                      2132018318);
+                      R.style.TextShadow_Medium);
             }
           }
         }
@@ -461,25 +461,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "temperature_shadow_intensity",
-                      2132018320);
+                      R.style.TextShadow_Strong);
             }
             if (originFontStyle == 2) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "description_shadow_intensity",
-                      2132018320);
+                      R.style.TextShadow_Strong);
             }
             if (originFontStyle == 3) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "top_clock_shadow_intensity",
-                      2132018320);
+                      R.style.TextShadow_Strong);
             }
             if (originFontStyle == 4) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "bottom_clock_shadow_intensity",
-                      2132018320);
+                      R.style.TextShadow_Strong);
             }
           }
         }
@@ -490,25 +490,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "temperature_shadow_intensity",
-                      2132018321);
+                      R.style.TextStroke_Thin);
             }
             if (originFontStyle == 2) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "description_shadow_intensity",
-                      2132018321);
+                      R.style.TextStroke_Thin);
             }
             if (originFontStyle == 3) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "top_clock_shadow_intensity",
-                      2132018321);
+                      R.style.TextStroke_Thin);
             }
             if (originFontStyle == 4) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "bottom_clock_shadow_intensity",
-                      2132018321);
+                      R.style.TextStroke_Thin);
             }
           }
         }
@@ -519,25 +519,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "temperature_shadow_intensity",
-                      2132018322);
+                      R.style.TextStroke_Medium);
             }
             if (originFontStyle == 2) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "description_shadow_intensity",
-                      2132018322);
+                      R.style.TextStroke_Medium);
             }
             if (originFontStyle == 3) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "top_clock_shadow_intensity",
-                      2132018322);
+                      R.style.TextStroke_Medium);
             }
             if (originFontStyle == 4) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "bottom_clock_shadow_intensity",
-                      2132018322);
+                      R.style.TextStroke_Medium);
             }
           }
         }
@@ -548,25 +548,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "temperature_shadow_intensity",
-                      2132018323);
+                      R.style.TextStroke_Thick);
             }
             if (originFontStyle == 2) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "description_shadow_intensity",
-                      2132018323);
+                      R.style.TextStroke_Thick);
             }
             if (originFontStyle == 3) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "top_clock_shadow_intensity",
-                      2132018323);
+                      R.style.TextStroke_Thick);
             }
             if (originFontStyle == 4) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "bottom_clock_shadow_intensity",
-                      2132018323);
+                      R.style.TextStroke_Thick);
             }
           }
         }
@@ -579,25 +579,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "temperature_shadow_intensity",
-                      2132018324);
+                      R.style.TextFont_Serif);
             }
             if (originFontStyle == 2) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "description_shadow_intensity",
-                      2132018324);
+                      R.style.TextFont_Serif);
             }
             if (originFontStyle == 3) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "top_clock_shadow_intensity",
-                      2132018324);
+                      R.style.TextFont_Serif);
             }
             if (originFontStyle == 4) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "bottom_clock_shadow_intensity",
-                      2132018324);
+                      R.style.TextFont_Serif);
             }
           }
         }
@@ -608,25 +608,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "temperature_shadow_intensity",
-                      2132018325);
+                      R.style.TextFont_Mono);
             }
             if (originFontStyle == 2) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "description_shadow_intensity",
-                      2132018325);
+                      R.style.TextFont_Mono);
             }
             if (originFontStyle == 3) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "top_clock_shadow_intensity",
-                      2132018325);
+                      R.style.TextFont_Mono);
             }
             if (originFontStyle == 4) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "bottom_clock_shadow_intensity",
-                      2132018325);
+                      R.style.TextFont_Mono);
             }
           }
         }
@@ -637,25 +637,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "temperature_shadow_intensity",
-                      2132018326);
+                      R.style.TextFont_Condensed);
             }
             if (originFontStyle == 2) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "description_shadow_intensity",
-                      2132018326);
+                      R.style.TextFont_Condensed);
             }
             if (originFontStyle == 3) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "top_clock_shadow_intensity",
-                      2132018326);
+                      R.style.TextFont_Condensed);
             }
             if (originFontStyle == 4) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "bottom_clock_shadow_intensity",
-                      2132018326);
+                      R.style.TextFont_Condensed);
             }
           }
         }
@@ -666,25 +666,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "temperature_shadow_intensity",
-                      2132018327);
+                      R.style.TextFont_Sans);
             }
             if (originFontStyle == 2) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "description_shadow_intensity",
-                      2132018327);
+                      R.style.TextFont_Sans);
             }
             if (originFontStyle == 3) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "top_clock_shadow_intensity",
-                      2132018327);
+                      R.style.TextFont_Sans);
             }
             if (originFontStyle == 4) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "bottom_clock_shadow_intensity",
-                      2132018327);
+                      R.style.TextFont_Sans);
             }
           }
         }
@@ -697,25 +697,25 @@ public final class FontOptionClickListener implements android.view.View.OnClickL
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "temperature_shadow_intensity",
-                      2132018319);
+                      R.style.TextShadow_None);
             }
             if (originFontStyle == 2) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "description_shadow_intensity",
-                      2132018319);
+                      R.style.TextShadow_None);
             }
             if (originFontStyle == 3) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "top_clock_shadow_intensity",
-                      2132018319);
+                      R.style.TextShadow_None);
             }
             if (originFontStyle == 4) {
               app.prefs.PrefsHelper
                   .putInt(prefs,
                       "bottom_clock_shadow_intensity",
-                      2132018319);
+                      R.style.TextShadow_None);
             }
           }
         }

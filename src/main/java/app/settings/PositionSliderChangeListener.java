@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.LinearLayout;
 
 import com.google.android.material.slider.Slider;
+import twelve.weather.mibrahim.R;
 
 /**
  * The PositionSliderChangeListener class implements the OnChangeListener interface to handle
@@ -44,7 +45,7 @@ public final class PositionSliderChangeListener implements Slider.OnChangeListen
     // apply() writes asynchronously.
     preferences.edit().putFloat("position", position).apply();
 
-    LinearLayout clockLiner = fragment.requireActivity().findViewById(2131362828);
+    LinearLayout clockLiner = fragment.requireActivity().findViewById(R.id.clock_liner);
     // The float is truncated to whole pixels, so -25.6 becomes -25. The other three sides of this
     // layout are reset to 0.
     clockLiner.setPadding(0, 0, 0, (int) position);

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.ContentInfo;
 import android.widget.RemoteViews;
+import twelve.weather.mibrahim.R;
 
 /**
  * Each method queues one color action on the given RemoteViews. The int argument is a color
@@ -53,7 +54,7 @@ public abstract class RemoteViewColors {
     }
 
     public static void setTitleTextColor(RemoteViews remoteViews, int i) {
-        remoteViews.setColor(2131362697, "setTextColor", i);
+        remoteViews.setColor(R.id.title_view, "setTextColor", i);
     }
 
     /**
@@ -72,7 +73,7 @@ public abstract class RemoteViewColors {
     }
 
     public static void setIconFilterTint(RemoteViews remoteViews, int i) {
-        remoteViews.setColor(2131362806, "setColorFilter", i);
+        remoteViews.setColor(R.id.header_icon, "setColorFilter", i);
     }
 
     /**

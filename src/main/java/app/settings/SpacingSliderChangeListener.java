@@ -3,6 +3,7 @@ package app.settings;
 import android.content.SharedPreferences;
 
 import com.google.android.material.slider.Slider;
+import twelve.weather.mibrahim.R;
 
 /**
  * A class that implements the Slider.OnChangeListener interface to handle changes in the spacing
@@ -59,13 +60,13 @@ public final class SpacingSliderChangeListener implements Slider.OnChangeListene
     preferences.edit().putFloat("spacing1", progress).apply();
 
     // Each check resolves the saved layout name to a layout id. With nothing saved, the default
-    // name is that of layout 2131558600, so the bottom-padding branch applies. A name that no
+    // name is that of layout R.layout.widget_analog20, so the bottom-padding branch applies. A name that no
     // longer resolves gives 0, matches no branch and leaves the padding unchanged.
     if (fragment.requireContext().getResources().getIdentifier(preferences.getString(
                     "widget_layout_analog",
                     fragment.requireContext().getResources().getResourceEntryName(
-                            2131558600)),
-            "layout", fragment.requireContext().getPackageName()) == 2131558606) {
+                            R.layout.widget_analog20)),
+            "layout", fragment.requireContext().getPackageName()) == R.layout.widget_analog06) {
       // Only one side gets the spacing and the other three are set to 0, replacing any earlier
       // padding on the preview text.
       fragment.previewText.setPadding(0, (int) progress, 0, 0);
@@ -73,8 +74,8 @@ public final class SpacingSliderChangeListener implements Slider.OnChangeListene
     if (fragment.requireContext().getResources().getIdentifier(preferences.getString(
                     "widget_layout_analog",
                     fragment.requireContext().getResources().getResourceEntryName(
-                            2131558600)),
-            "layout", fragment.requireContext().getPackageName()) == 2131558600) {
+                            R.layout.widget_analog20)),
+            "layout", fragment.requireContext().getPackageName()) == R.layout.widget_analog20) {
       fragment.previewText.setPadding(0, 0, 0, (int) progress);
     }
     // The compared ids all differ, so at most one branch runs. These five layouts all take the
@@ -82,28 +83,28 @@ public final class SpacingSliderChangeListener implements Slider.OnChangeListene
     if (fragment.requireContext().getResources().getIdentifier(preferences.getString(
                     "widget_layout_analog",
                     fragment.requireContext().getResources().getResourceEntryName(
-                            2131558600)),
-            "layout", fragment.requireContext().getPackageName()) == 2131558584 ||
+                            R.layout.widget_analog20)),
+            "layout", fragment.requireContext().getPackageName()) == R.layout.widget_analog17 ||
             fragment.requireContext().getResources().getIdentifier(preferences.getString(
                             "widget_layout_analog",
                             fragment.requireContext().getResources().getResourceEntryName(
-                                    2131558600)),
-                    "layout", fragment.requireContext().getPackageName()) == 2131558609 ||
+                                    R.layout.widget_analog20)),
+                    "layout", fragment.requireContext().getPackageName()) == R.layout.widget_analog09 ||
             fragment.requireContext().getResources().getIdentifier(preferences.getString(
                             "widget_layout_analog",
                             fragment.requireContext().getResources().getResourceEntryName(
-                                    2131558600)),
-                    "layout", fragment.requireContext().getPackageName()) == 2131558610 ||
+                                    R.layout.widget_analog20)),
+                    "layout", fragment.requireContext().getPackageName()) == R.layout.widget_analog10 ||
             fragment.requireContext().getResources().getIdentifier(preferences.getString(
                             "widget_layout_analog",
                             fragment.requireContext().getResources().getResourceEntryName(
-                                    2131558600)),
-                    "layout", fragment.requireContext().getPackageName()) == 2131558612 ||
+                                    R.layout.widget_analog20)),
+                    "layout", fragment.requireContext().getPackageName()) == R.layout.widget_analog12 ||
             fragment.requireContext().getResources().getIdentifier(preferences.getString(
                             "widget_layout_analog",
                             fragment.requireContext().getResources().getResourceEntryName(
-                                    2131558600)),
-                    "layout", fragment.requireContext().getPackageName()) == 2131558611) {
+                                    R.layout.widget_analog20)),
+                    "layout", fragment.requireContext().getPackageName()) == R.layout.widget_analog11) {
       fragment.previewText.setPadding((int) progress, 0, 0, 0);
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
+import twelve.weather.mibrahim.R;
 
 /**
  * A fragment for configuring widget settings.
@@ -70,16 +71,16 @@ public class WidgetSettingsFragment extends BottomSheetDialogFragment {
                 Context.MODE_PRIVATE);
 
         // Initialize views
-        firstPreviewImage = requireActivity().findViewById(2131362806);
-        previewText = requireActivity().findViewById(2131362697);
-        secondPreviewImage = requireActivity().findViewById(2131362807);
+        firstPreviewImage = requireActivity().findViewById(R.id.header_icon);
+        previewText = requireActivity().findViewById(R.id.title_view);
+        secondPreviewImage = requireActivity().findViewById(R.id.second_preview_image);
 
         int widgetLayout = getResources().getIdentifier(preferences.getString(
                         "widget_layout_analog",
-                        getResources().getResourceEntryName(2131558600)),
+                        getResources().getResourceEntryName(R.layout.widget_analog20)),
                 "layout", "com.example.weather");
 
-        analogSlider = requireView().findViewById(2131362042);
+        analogSlider = requireView().findViewById(R.id.analog_slider);
         // This size is stored as a string and parsed. A stored value that is not a number makes
         // parseFloat throw NumberFormatException.
         String sliderValueString = preferences.getString("cv12_analog", "80");
@@ -91,7 +92,7 @@ public class WidgetSettingsFragment extends BottomSheetDialogFragment {
         analogSlider.addOnChangeListener(new AnalogSizeSliderChangeListener(this, preferences));
         analogSlider.addOnSliderTouchListener(new PaddingSliderTouchListener(this));
 
-        paddingSlider = requireView().findViewById(2131362486);
+        paddingSlider = requireView().findViewById(R.id.padding_slider);
         // Padding, spacing, position and icon size are read with getFloat, while the text sizes
         // below are read as strings. Changing either type breaks the matching listener's key.
         float clockPadding = preferences.getFloat("smallDigital1ClockPaddingNew", 55);
@@ -99,20 +100,20 @@ public class WidgetSettingsFragment extends BottomSheetDialogFragment {
         paddingSlider.addOnChangeListener(new PaddingSliderChangeListener(this, preferences));
         paddingSlider.addOnSliderTouchListener(new PaddingSliderTouchListener(this));
 
-        spacingSlider = requireView().findViewById(2131362487);
+        spacingSlider = requireView().findViewById(R.id.spacing_slider);
         // Negative defaults are allowed and reach setPadding as negative pixel values.
         float Padding = preferences.getFloat("spacing1", -30);
         spacingSlider.setValue(Padding);
         spacingSlider.addOnChangeListener(new SpacingSliderChangeListener(this, preferences));
         spacingSlider.addOnSliderTouchListener(new SpacingSliderTouchListener(this));
 
-        positionSlider = requireView().findViewById(2131362112);
+        positionSlider = requireView().findViewById(R.id.position_slider);
         float positionPadding = preferences.getFloat("position", -25);
         positionSlider.setValue(positionPadding);
         positionSlider.addOnChangeListener(new PositionSliderChangeListener(this, preferences));
         positionSlider.addOnSliderTouchListener(new PositionSliderTouchListener(this));
 
-        Slider topClockSlider = requireView().findViewById(2131362745);
+        Slider topClockSlider = requireView().findViewById(R.id.top_clock_slider);
         // TopClockSizeChangeListener writes this key with String.valueOf, producing for example
         // "14.0", which parseFloat reads back.
         float topClock = Float.parseFloat(preferences.getString("top_clock_text_size", "14"));
@@ -120,32 +121,32 @@ public class WidgetSettingsFragment extends BottomSheetDialogFragment {
         topClockSlider.addOnChangeListener(new TopClockSizeChangeListener(this, preferences, topClockSlider));
         topClockSlider.addOnSliderTouchListener(new PaddingSliderTouchListener(this));
 
-        Slider bottomClockSlider = requireView().findViewById(2131361977);
+        Slider bottomClockSlider = requireView().findViewById(R.id.bottom_clock_slider);
         float bottomClock = Float.parseFloat(preferences.getString("bottom_clock_text_size", "14"));
         bottomClockSlider.setValue(bottomClock);
         bottomClockSlider.addOnChangeListener(new BottomClockSizeListener(this, preferences, bottomClockSlider));
         bottomClockSlider.addOnSliderTouchListener(new PaddingSliderTouchListener(this));
 
-        Slider conditionSlider = requireView().findViewById(2131362071);
+        Slider conditionSlider = requireView().findViewById(R.id.condition_slider);
         float condition = Float.parseFloat(preferences.getString("condition_text_size", "14"));
         conditionSlider.setValue(condition);
         conditionSlider.addOnChangeListener(new ConditionSizeListener(this, preferences, conditionSlider));
         conditionSlider.addOnSliderTouchListener(new PaddingSliderTouchListener(this));
 
-        Slider humiditySlider = requireView().findViewById(2131362275);
+        Slider humiditySlider = requireView().findViewById(R.id.humidity_slider);
         float humidity = Float.parseFloat(preferences.getString("humidity_text_size", "14"));
         humiditySlider.setValue(humidity);
         humiditySlider.addOnChangeListener(new HumidityTextSizeListener(this, preferences, humiditySlider));
         humiditySlider.addOnSliderTouchListener(new PaddingSliderTouchListener(this));
 
-        Slider citySlider = requireView().findViewById(2131362032);
+        Slider citySlider = requireView().findViewById(R.id.city_slider);
         float city = Float.parseFloat(preferences.getString("city_name_size", "12"));
         citySlider.setValue(city);
         citySlider.addOnChangeListener(new CityNameSizeListener(this, preferences, citySlider));
         citySlider.addOnSliderTouchListener(new PaddingSliderTouchListener(this));
 
         float iconSliderValue = preferences.getFloat("weather_icon_size_value", 50);
-        iconSizeSlider = requireView().findViewById(2131362809);
+        iconSizeSlider = requireView().findViewById(R.id.icon_size_slider);
         iconSizeSlider.setValue(iconSliderValue);
         iconSizeSlider.addOnChangeListener(new IconSizeSliderChangeListener(this, preferences));
         iconSizeSlider.addOnSliderTouchListener(new PaddingSliderTouchListener(this));
@@ -154,7 +155,7 @@ public class WidgetSettingsFragment extends BottomSheetDialogFragment {
         requireView().findViewById(2131361917).setOnClickListener(
                 new SettingsButtonClickListener(this, preferences, 0));
 
-        MaterialButton resetButton = requireView().findViewById(2131362543);
+        MaterialButton resetButton = requireView().findViewById(R.id.reset_button_2);
         resetButton.setOnClickListener(new SettingsButtonClickListener(this, preferences, 1));
     }
 
@@ -171,6 +172,6 @@ public class WidgetSettingsFragment extends BottomSheetDialogFragment {
                              Bundle savedInstanceState) {
         // attachToRoot is false because the returned view is added to the container by the
         // fragment manager. Attaching it here as well would add it twice.
-        return inflater.inflate(2131558482, container, false);
+        return inflater.inflate(R.layout.widget_settings_fragment, container, false);
     }
 }

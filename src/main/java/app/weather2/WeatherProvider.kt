@@ -116,6 +116,7 @@ import viewcompat.ViewCallback
 
 import app.weather.CurrentWeather
 import app.weather.WindDirection
+import twelve.weather.mibrahim.R
 
 /**
  * Base for weather providers and the views they drive. The companion holds static helpers for unit
@@ -247,7 +248,7 @@ abstract class WeatherProvider : ViewCallback {
             val img = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888)
             val cv = Canvas(img)
             val textPaint = Paint()
-            val typeface = FontLoader.getFont(context, 2131296260)
+            val typeface = FontLoader.getFont(context, R.font.weather_font)
             textPaint.isAntiAlias = true
             textPaint.isSubpixelText = true
             textPaint.typeface = typeface
@@ -286,7 +287,7 @@ abstract class WeatherProvider : ViewCallback {
             when (id / 100) {
                 2 -> when (id) {
                     210, 211, 212, 221 -> {
-                        description = 2131952024
+                        description = R.string.weather_thunderstorm
                         if (isDay) {
                             when {
                                 // If the stored toggle value is none of the three listed, no icon
@@ -311,7 +312,7 @@ abstract class WeatherProvider : ViewCallback {
                     }
 
                     else -> {
-                        description = 2131952039
+                        description = R.string.weather_thundershowers
                         when {
                             prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
                                 IntentFactory.putResourceName(context, 2131231297, prefs.edit(), "big_numbers_analog")
@@ -325,7 +326,7 @@ abstract class WeatherProvider : ViewCallback {
 
                 3 -> when (id) {
                     302, 311, 312, 314 -> {
-                        description = 2131952028
+                        description = R.string.weather_heavy_rain
                         if (isDay) {
                             when {
                                 prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
@@ -347,7 +348,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     310 -> {
-                        description = 2131952029
+                        description = R.string.weather_freezing_rain
                         if (isDay) {
                             when {
                                 prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
@@ -369,7 +370,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     313 -> {
-                        description = 2131952031
+                        description = R.string.weather_showers
                         if (isDay) {
                             when {
                                 prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
@@ -391,7 +392,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     else -> {
-                        description = 2131952036
+                        description = R.string.weather_light_rain
                         if (isDay) {
                             when {
                                 prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
@@ -416,7 +417,7 @@ abstract class WeatherProvider : ViewCallback {
 
                 5 -> when (id) {
                     500 -> {
-                        description = 2131952036
+                        description = R.string.weather_light_rain
                         if (isDay) {
                             when {
                                 prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
@@ -438,7 +439,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     511 -> {
-                        description = 2131952029
+                        description = R.string.weather_freezing_rain
                         if (isDay) {
                             when {
                                 prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
@@ -460,7 +461,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     520, 521, 522 -> {
-                        description = 2131952031
+                        description = R.string.weather_showers
                         if (isDay) {
                             when {
                                 prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
@@ -482,7 +483,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     531 -> {
-                        description = 2131952037
+                        description = R.string.weather_storm
                         if (isDay) {
                             when {
                                 prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
@@ -504,7 +505,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     else -> {
-                        description = 2131952028
+                        description = R.string.weather_heavy_rain
                         // This icon is stored unconditionally. When the toggle matches one of the
                         // three values below, a second icon is stored under the same key right
                         // after.
@@ -533,7 +534,7 @@ abstract class WeatherProvider : ViewCallback {
 
                 6 -> when (id) {
                     611 -> {
-                        description = 2131952032
+                        description = R.string.weather_sleet
                         if (isDay) {
                             when {
                                 prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
@@ -555,7 +556,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     612, 613, 615, 616, 620 -> {
-                        description = 2131952029
+                        description = R.string.weather_freezing_rain
                         if (isDay) {
                             when {
                                 prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
@@ -577,7 +578,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     else -> {
-                        description = 2131952034
+                        description = R.string.weather_snow
                         if (isDay) {
                             when {
                                 prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
@@ -602,7 +603,7 @@ abstract class WeatherProvider : ViewCallback {
 
                 7 -> when(id) {
                     711 -> {
-                        description = 2131952033
+                        description = R.string.weather_smoke
                         when {
                             prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
                                 IntentFactory.putResourceName(context, 2131231017, prefs.edit(), "big_numbers_analog")
@@ -613,7 +614,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     721 -> {
-                        description = 2131952016
+                        description = R.string.weather_haze
                         if (isDay) {
                             when {
                                 prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
@@ -635,7 +636,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     731, 761, 762 -> {
-                        description = 2131952018
+                        description = R.string.weather_dust
                         when {
                             prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
                                 IntentFactory.putResourceName(context, 2131231017, prefs.edit(), "big_numbers_analog")
@@ -646,7 +647,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     751 -> {
-                        description = 2131952030
+                        description = R.string.weather_sand
                         when {
                             prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
                                 IntentFactory.putResourceName(context, 2131231320, prefs.edit(), "big_numbers_analog")
@@ -657,7 +658,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     771 -> {
-                        description = 2131952014
+                        description = R.string.weather_squalls
                         when {
                             prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
                                 IntentFactory.putResourceName(context, 2131231320, prefs.edit(), "big_numbers_analog")
@@ -668,7 +669,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     781 -> {
-                        description = 2131952040
+                        description = R.string.weather_tornado
                         when {
                             prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
                                 IntentFactory.putResourceName(context, 2131231302, prefs.edit(), "big_numbers_analog")
@@ -679,7 +680,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     else -> {
-                        description = 2131952019
+                        description = R.string.weather_mist
                         if (isDay) {
                             when {
                                 prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
@@ -706,7 +707,7 @@ abstract class WeatherProvider : ViewCallback {
                     800 -> {
                         // The description itself changes with isDay here, as it does for 801 and
                         // 802. Elsewhere only the icon does.
-                        description = if (isDay) 2131952017 else 2131952026
+                        description = if (isDay) R.string.weather_sunny else R.string.weather_clear_night
                         if (isDay) {
                             when {
                                 prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
@@ -728,7 +729,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     801, 802 -> {
-                        description = if (isDay) 2131952015 else 2131952025
+                        description = if (isDay) R.string.weather_partly_sunny else R.string.weather_partly_cloudy_night
                         when {
                             // For 801 and 802 the entry name is written directly, with the day or
                             // night resource chosen inline.
@@ -756,7 +757,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     else -> {
-                        description = 2131952013
+                        description = R.string.weather_cloudy
                         when {
                             prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 -> {
                                 prefs.edit().putString(
@@ -785,7 +786,7 @@ abstract class WeatherProvider : ViewCallback {
 
                 9 -> when(id) {
                     900 -> {
-                        description = 2131952040
+                        description = R.string.weather_tornado
                         when {
                             prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
                                 IntentFactory.putResourceName(context, 2131231302, prefs.edit(), "big_numbers_analog")
@@ -796,7 +797,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     901 -> {
-                        description = 2131952037
+                        description = R.string.weather_storm
                         if (isDay) {
                             when {
                                 prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
@@ -818,7 +819,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     902 -> {
-                        description = 2131952023
+                        description = R.string.weather_hurricane
                         when {
                             prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
                                 IntentFactory.putResourceName(context, 2131231302, prefs.edit(), "big_numbers_analog")
@@ -829,7 +830,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     903 -> {
-                        description = 2131952035
+                        description = R.string.weather_cold
                         when {
                             prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
                                 IntentFactory.putResourceName(context, 2131231274, prefs.edit(), "big_numbers_analog")
@@ -840,7 +841,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     904 -> {
-                        description = 2131952021
+                        description = R.string.weather_hot
                         when {
                             prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
                                 IntentFactory.putResourceName(context, 2131231286, prefs.edit(), "big_numbers_analog")
@@ -851,7 +852,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     905 -> {
-                        description = 2131952041
+                        description = R.string.weather_windy
                         when {
                             prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
                                 IntentFactory.putResourceName(context, 2131231324, prefs.edit(), "big_numbers_analog")
@@ -862,7 +863,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     906 -> {
-                        description = 2131952020
+                        description = R.string.weather_hail
                         when {
                             prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
                                 IntentFactory.putResourceName(context, 2131231034, prefs.edit(), "big_numbers_analog")
@@ -873,7 +874,7 @@ abstract class WeatherProvider : ViewCallback {
                         }
                     }
                     else -> {
-                        description = 2131952038
+                        description = R.string.weather_extreme
                         when {
                             prefs.getInt("bigNumbers_toggle_group_checked_analog", 2131362238) == 2131362238 ->
                                 IntentFactory.putResourceName(context, 2131231320, prefs.edit(), "big_numbers_analog")

@@ -36,7 +36,7 @@ public class CatDarkConfigureActivity extends Activity {
         // 0 is RESULT_CANCELED, so backing out before the button is pressed makes the host drop
         // the new widget.
         setResult(0);
-        View view = getLayoutInflater().inflate(2131558449, null, false);
+        View view = getLayoutInflater().inflate(R.layout.cat_dark_configure, null, false);
         // i holds the id being looked up, so the exception below names whichever view is missing.
         int i = 2131361878;
         Button button = (Button)ViewLookup.findChildViewById(view, 2131361878);
@@ -66,7 +66,7 @@ public class CatDarkConfigureActivity extends Activity {
                 // Mode 0 is MODE_PRIVATE; widget id 42 reads the key "appwidget_42".
                 s = getSharedPreferences("twelve.weather.mibrahim.CatDark", 0).getString((new StringBuilder()).append("appwidget_").append(appWidgetId).toString(), null);
                 if(s == null)
-                    s = getString(2131951678);
+                    s = getString(R.string.app_name);
                 editText.setText(s);
                 return;
             }

@@ -39,7 +39,7 @@ public class CatGreenConfigureActivity extends Activity {
         // 0 is RESULT_CANCELED; the host discards the widget unless a later step sets another
         // result.
         setResult(0);
-        View view = getLayoutInflater().inflate(2131558451, null, false);
+        View view = getLayoutInflater().inflate(R.layout.cat_green_configure, null, false);
         // i follows the lookup in progress so the exception below names the absent view.
         int i = 2131361878;
         Button button = (Button)ViewLookup.findChildViewById(view, 2131361878);
@@ -69,7 +69,7 @@ public class CatGreenConfigureActivity extends Activity {
                 // Mode 0 is MODE_PRIVATE; widget id 7 reads "appwidget_7".
                 s = getSharedPreferences("twelve.weather.mibrahim.CatGreen", 0).getString((new StringBuilder()).append("appwidget_").append(appWidgetId).toString(), null);
                 if(s == null)
-                    s = getString(2131951678);
+                    s = getString(R.string.app_name);
                 editText.setText(s);
                 return;
             }

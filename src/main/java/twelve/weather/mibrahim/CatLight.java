@@ -41,7 +41,7 @@ public class CatLight extends AbstractWidgetProvider
         while(j < i)
         {
             int i2 = ai[j];
-            RemoteViews remoteviews = new RemoteViews(context.getPackageName(), 2131558452);
+            RemoteViews remoteviews = new RemoteViews(context.getPackageName(), R.layout.cat_light);
             SharedPreferences sharedpreferences = PrefsHelper.getPrefs(context, twelve.weather.mibrahim.AlarmReceiver.class, "prefs", Context.MODE_PRIVATE);
             PendingIntent pendingintent;
             // "activity_name" only decides which helper builds the click intent. Both branches
@@ -68,7 +68,7 @@ public class CatLight extends AbstractWidgetProvider
                 pendingintent = PendingIntent.getActivity(context, 0, intent1, 0x4000000);
             }
             remoteviews.setOnClickPendingIntent(2131362034, pendingintent);
-            remoteviews.setOnClickPendingIntent(2131362806, pendingintent);
+            remoteviews.setOnClickPendingIntent(R.id.header_icon, pendingintent);
             // Created on every pass, but sent only when no forecast is cached.
             PendingIntent pendingintent1 = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), 0x4000000);
             remoteviews.setOnClickPendingIntent(2131361956, pendingintent);
@@ -80,10 +80,10 @@ public class CatLight extends AbstractWidgetProvider
                 WeatherRecord weatherrecord = AbstractWidgetProvider.loadRecord(context, s5);
                 remoteviews.setTextViewText(2131362340, (new StringBuilder()).append(weatherrecord.cityName).append(", ").append(weatherrecord.country).toString());
                 // Appending "" converts weatherMain to text; null shows as "null".
-                remoteviews.setTextViewText(2131362806, (new StringBuilder()).append(weatherrecord.weatherMain).append("").toString());
+                remoteviews.setTextViewText(R.id.header_icon, (new StringBuilder()).append(weatherrecord.weatherMain).append("").toString());
                 remoteviews.setTextViewText(2131362044, weatherrecord.weatherDescription);
                 Bitmap bitmap = WeatherProvider.drawWeatherIcon(-1, context, weatherrecord.visibilityText);
-                remoteviews.setImageViewBitmap(2131362697, bitmap);
+                remoteviews.setImageViewBitmap(R.id.title_view, bitmap);
                 // Only this path advances j.
                 appwidgetmanager.updateAppWidget(i2, remoteviews);
                 j++;

@@ -41,7 +41,7 @@ public class CatLightConfigureActivity extends Activity {
         String s = getSharedPreferences("twelve.weather.mibrahim.CatLight", 0).getString((new StringBuilder()).append("appwidget_").append(appWidgetId).toString(), null);
         if(s == null)
         {
-            s = getString(2131951678);
+            s = getString(R.string.app_name);
         }
         editText.setText(s);
     }

@@ -38,7 +38,7 @@ public class CatPinkConfigureActivity extends Activity {
         super.onCreate(bundle);
         // 0 is RESULT_CANCELED; unless a later step replaces it, the host removes the widget.
         setResult(0);
-        View view = getLayoutInflater().inflate(2131558455, null, false);
+        View view = getLayoutInflater().inflate(R.layout.cat_pink_configure, null, false);
         // i tracks the current lookup so the exception below names the missing view.
         int i = 2131361878;
         Button button = (Button)ViewLookup.findChildViewById(view, 2131361878);
@@ -68,7 +68,7 @@ public class CatPinkConfigureActivity extends Activity {
                 // Mode 0 is MODE_PRIVATE; widget id 12 reads "appwidget_12".
                 s = getSharedPreferences("twelve.weather.mibrahim.CatPink", 0).getString((new StringBuilder()).append("appwidget_").append(appWidgetId).toString(), null);
                 if(s == null)
-                    s = getString(2131951678);
+                    s = getString(R.string.app_name);
                 editText.setText(s);
                 return;
             }

@@ -42,7 +42,7 @@ public class CatPurple extends AbstractWidgetProvider
         while(j < i)
         {
             int i2 = ai[j];
-            RemoteViews remoteviews = new RemoteViews(context.getPackageName(), 2131558456);
+            RemoteViews remoteviews = new RemoteViews(context.getPackageName(), R.layout.cat_purple);
             SharedPreferences sharedpreferences = PrefsHelper.getPrefs(context, twelve.weather.mibrahim.AlarmReceiver.class, "prefs", Context.MODE_PRIVATE);
             PendingIntent pendingintent;
             // "activity_name" only chooses which helper builds the click intent. Both branches use
@@ -68,7 +68,7 @@ public class CatPurple extends AbstractWidgetProvider
                 pendingintent = PendingIntent.getActivity(context, 0, intent1, 0x4000000);
             }
             remoteviews.setOnClickPendingIntent(2131362034, pendingintent);
-            remoteviews.setOnClickPendingIntent(2131362806, pendingintent);
+            remoteviews.setOnClickPendingIntent(R.id.header_icon, pendingintent);
             // Created on every pass but sent only when no forecast is cached.
             PendingIntent pendingintent1 = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), 0x4000000);
             remoteviews.setOnClickPendingIntent(2131361956, pendingintent);
@@ -80,16 +80,16 @@ public class CatPurple extends AbstractWidgetProvider
                 WeatherRecord weatherrecord = AbstractWidgetProvider.loadRecord(context, s5);
                 remoteviews.setTextViewText(2131362340, (new StringBuilder()).append(weatherrecord.cityName).append(", ").append(weatherrecord.country).toString());
                 // Appending "" turns weatherMain into text; null prints as "null".
-                remoteviews.setTextViewText(2131362806, (new StringBuilder()).append(weatherrecord.weatherMain).append("").toString());
+                remoteviews.setTextViewText(R.id.header_icon, (new StringBuilder()).append(weatherrecord.weatherMain).append("").toString());
                 remoteviews.setTextViewText(2131362044, weatherrecord.weatherDescription);
                 Bitmap bitmap = WeatherProvider.drawWeatherIcon(-1, context, weatherrecord.visibilityText);
-                remoteviews.setImageViewBitmap(2131362697, bitmap);
+                remoteviews.setImageViewBitmap(R.id.title_view, bitmap);
                 // These filters are queued after the bitmap, and RemoteViews replays the calls in
                 // that order.
                 int k = Color.parseColor("#e7d8fc");
                 remoteviews.setInt(2131362011, "setColorFilter", k);
                 int l = Color.parseColor("#843af1");
-                remoteviews.setInt(2131362697, "setColorFilter", l);
+                remoteviews.setInt(R.id.title_view, "setColorFilter", l);
                 // j advances only after a widget has been drawn.
                 appwidgetmanager.updateAppWidget(i2, remoteviews);
                 j++;

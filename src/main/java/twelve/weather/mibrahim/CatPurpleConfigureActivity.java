@@ -38,7 +38,7 @@ public class CatPurpleConfigureActivity extends Activity {
         // 0 is RESULT_CANCELED, so leaving before the button sets a result makes the host drop the
         // widget.
         setResult(0);
-        View view = getLayoutInflater().inflate(2131558457, null, false);
+        View view = getLayoutInflater().inflate(R.layout.cat_purple_configure, null, false);
         // i records the lookup in progress so the exception below names the missing view.
         int i = 2131361878;
         Button button = (Button)ViewLookup.findChildViewById(view, 2131361878);
@@ -67,7 +67,7 @@ public class CatPurpleConfigureActivity extends Activity {
                 // Mode 0 is MODE_PRIVATE; widget id 5 reads "appwidget_5".
                 s = getSharedPreferences("twelve.weather.mibrahim.CatPurple", 0).getString((new StringBuilder()).append("appwidget_").append(appWidgetId).toString(), null);
                 if(s == null)
-                    s = getString(2131951678);
+                    s = getString(R.string.app_name);
                 editText.setText(s);
                 return;
             }

@@ -41,7 +41,7 @@ public class CatYellowConfigureActivity extends Activity {
         setResult(RESULT_CANCELED);
 
         // Inflated without a parent. The root must be a LinearLayout, since it is cast below.
-        View view = getLayoutInflater().inflate(2131558459, null, false);
+        View view = getLayoutInflater().inflate(R.layout.cat_yellow_configure, null, false);
         // Bind the required views; a missing one is reported with its resource name
         int missingId = 2131361878;
         // missingId always holds the id currently being looked up, so the exception below names
@@ -78,7 +78,7 @@ public class CatYellowConfigureActivity extends Activity {
                 // Titles are stored per widget, e.g. widget id 42 reads key "appwidget_42". With
                 // no stored value, the default string resource is shown.
                 String title = getSharedPreferences(PREFS_NAME, 0).getString(PREF_PREFIX_KEY + mAppWidgetId, null);
-                mAppWidgetText.setText(title == null ? getString(2131951678) : title);
+                mAppWidgetText.setText(title == null ? getString(R.string.app_name) : title);
                 // Returning here skips the missing-view exception once the binding is complete.
                 return;
             }

@@ -8,7 +8,7 @@ import app.alert.AlertActivity;
 public class ImportantInfo extends AlertActivity {
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {setTheme(2132017723);
+    public void onCreate(Bundle savedInstanceState) {setTheme(R.style.Theme_ImportantInfo);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.importantinfo);}
 

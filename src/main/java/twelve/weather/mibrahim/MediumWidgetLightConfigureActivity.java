@@ -33,7 +33,7 @@ public class MediumWidgetLightConfigureActivity extends Activity {
         // reports a cancelled configuration.
         setResult(RESULT_CANCELED);
 
-        View view = getLayoutInflater().inflate(2131558516, null, false);
+        View view = getLayoutInflater().inflate(R.layout.medium_widget_light_configure, null, false);
         // Id reported when a required view is missing
         int missingId = 2131361878;
         // Each lookup stores its id in missingId first, so the exception below names the first

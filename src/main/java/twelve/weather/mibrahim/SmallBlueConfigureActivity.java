@@ -31,7 +31,7 @@ public class SmallBlueConfigureActivity extends Activity {
         // Set first, so backing out or finishing early reports a cancel to the widget host and the
         // widget is not added.
         setResult(RESULT_CANCELED);
-        View inflate = getLayoutInflater().inflate(2131558589, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.small_blue_configure, null, false);
         // i holds the id being looked up, so the exception below names the first view that came
         // back null.
         int i = 2131361878;
@@ -58,7 +58,7 @@ public class SmallBlueConfigureActivity extends Activity {
                     // Labels are stored per instance: id 42 reads key "appwidget_42". A missing
                     // key falls back to a string resource.
                     String label = getSharedPreferences(PREFS_NAME, 0).getString(PREF_PREFIX_KEY + this.appWidgetId, null);
-                    this.labelInput.setText(label == null ? getString(2131951678) : label);
+                    this.labelInput.setText(label == null ? getString(R.string.app_name) : label);
                 }
                 return;
             }

@@ -33,7 +33,7 @@ public class SmallDarkWidget extends AbstractWidgetProvider {
         // the loop never repeats one id.
         while (i < length) {
             int appWidgetId = appWidgetIds[i];
-            RemoteViews views = new RemoteViews(context.getPackageName(), 2131558597);
+            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.small_dark_widget);
             // The tap target is built from stored package and class names. Each absent key falls
             // back to a fixed default.
             SharedPreferences sharedPreferences = PrefsHelper.getPrefs(context, AlarmReceiver.class, "prefs", 0);

@@ -34,7 +34,7 @@ public class SmallGreen extends AbstractWidgetProvider {
         // the loop never repeats one id.
         while (i < length) {
             int appWidgetId = appWidgetIds[i];
-            RemoteViews views = new RemoteViews(context.getPackageName(), 2131558590);
+            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.small_green);
 
             // The tap target is built from stored package and class names. Each absent key falls
             // back to a fixed default.

@@ -31,16 +31,16 @@ public class SmallGreenConfigureActivity extends Activity {
         // Set first, so backing out or finishing early reports a cancel to the widget host and the
         // widget is not added.
         setResult(RESULT_CANCELED);
-        View inflate = getLayoutInflater().inflate(2131558591, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.small_green_configure, null, false);
         // i holds the id being looked up, so the exception below names the first view that came
         // back null.
-        int i = 2131361990;
-        MaterialButton button = (MaterialButton) ViewLookup.findChildViewById(inflate, 2131361990);
+        int i = R.id.reset_button;
+        MaterialButton button = (MaterialButton) ViewLookup.findChildViewById(inflate, R.id.reset_button);
         if (button != null) {
-            i = 2131362281;
-            if (((ImageView) ViewLookup.findChildViewById(inflate, 2131362281)) != null) {
+            i = R.id.icon;
+            if (((ImageView) ViewLookup.findChildViewById(inflate, R.id.icon)) != null) {
                 RelativeLayout root = (RelativeLayout) inflate;
-                this.labelInput = (TextView) ViewLookup.findChildViewById(inflate, 2131362702);
+                this.labelInput = (TextView) ViewLookup.findChildViewById(inflate, R.id.label);
                 if (this.labelInput != null) {
                     setContentView(root);
                     // The layout is also an app-list row, so its label only takes typing, and its
@@ -61,11 +61,11 @@ public class SmallGreenConfigureActivity extends Activity {
                         return;
                     }
                     String title = getSharedPreferences(PREFS_NAME, 0).getString(PREF_PREFIX_KEY + this.appWidgetId, null);
-                    this.labelInput.setText(title == null ? getString(2131951678) : title);
+                    this.labelInput.setText(title == null ? getString(R.string.app_name) : title);
                     return;
                 } else {
                     // The third lookup only sets i on failure, so the message names this id.
-                    i = 2131362702;
+                    i = R.id.label;
                 }
             }
         }

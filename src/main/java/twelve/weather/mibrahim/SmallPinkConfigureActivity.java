@@ -36,7 +36,7 @@ public class SmallPinkConfigureActivity extends Activity {
         // exception below) reports a canceled configuration and the host drops the widget.
         setResult(Activity.RESULT_CANCELED);
 
-        View view = getLayoutInflater().inflate(2131558593, null, false);
+        View view = getLayoutInflater().inflate(R.layout.small_pink_configure, null, false);
         // Holds the id of the view being looked up, reported if it is missing
         int missingId = 2131361878;
         Button button = (Button) ViewLookup.findChildViewById(view, 2131361878);
@@ -74,7 +74,7 @@ public class SmallPinkConfigureActivity extends Activity {
                 String title = getSharedPreferences(
                         "twelve.weather.mibrahim.SmallPink",
                         MODE_PRIVATE).getString("appwidget_" + appWidgetId, null);
-                textInput.setText(title == null ? getString(2131951678) : title);
+                textInput.setText(title == null ? getString(R.string.app_name) : title);
                 return;
             }
         }

@@ -32,7 +32,7 @@ public class SmallWidget extends AbstractWidgetProvider {
 
         // A fresh RemoteViews is built for each id, so no state carries over between instances.
         for (int widgetId : appWidgetIds) {
-            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131558596);
+            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.small_widget);
 
             SharedPreferences widgetPrefs = PrefsHelper.getPrefs(context, AlarmReceiver.class, "prefs", Context.MODE_PRIVATE);
 
@@ -67,7 +67,7 @@ public class SmallWidget extends AbstractWidgetProvider {
             // The icon and the main text share one PendingIntent, so tapping either one opens the
             // same target.
             remoteViews.setOnClickPendingIntent(2131362034, iconPendingIntent);
-            remoteViews.setOnClickPendingIntent(2131362806, iconPendingIntent);
+            remoteViews.setOnClickPendingIntent(R.id.header_icon, iconPendingIntent);
 
             Intent appIntent = new Intent(context, MainActivity.class);
             PendingIntent pendingClockIntent = PendingIntent.getActivity(context, 0, appIntent, PendingIntent.FLAG_IMMUTABLE);
@@ -87,9 +87,9 @@ public class SmallWidget extends AbstractWidgetProvider {
             if (!prefs.getString("lastToday", "").equals("")) {
                 WeatherRecord record = AbstractWidgetProvider.loadRecord(context, prefs.getString("lastToday", ""));
                 remoteViews.setTextViewText(2131362340, record.cityName + ", " + record.country);
-                remoteViews.setTextViewText(2131362806, record.weatherMain + "");
+                remoteViews.setTextViewText(R.id.header_icon, record.weatherMain + "");
                 remoteViews.setTextViewText(2131362044, record.weatherDescription);
-                remoteViews.setImageViewBitmap(2131362697, WeatherProvider.drawWeatherIcon(Color.WHITE, context, record.visibilityText));
+                remoteViews.setImageViewBitmap(R.id.title_view, WeatherProvider.drawWeatherIcon(Color.WHITE, context, record.visibilityText));
                 appWidgetManager.updateAppWidget(widgetId, remoteViews);
             } else {
                 // No cached forecast: open the main activity and stop updating

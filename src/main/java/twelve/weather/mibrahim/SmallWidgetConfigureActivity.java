@@ -57,6 +57,6 @@ public class SmallWidgetConfigureActivity extends Activity {
         String title = getSharedPreferences(
                 "twelve.weather.mibrahim.SmallWidget",
                 MODE_PRIVATE).getString("appwidget_" + appWidgetId, null);
-        textInput.setText(title == null ? getString(2131951678) : title);
+        textInput.setText(title == null ? getString(R.string.app_name) : title);
     }
 }

@@ -32,7 +32,7 @@ public class SmallYellow extends AbstractWidgetProvider {
 
         // A fresh RemoteViews is built for each id, so no state carries over between instances.
         for (int widgetId : appWidgetIds) {
-            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131558598);
+            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.small_yellow);
 
             SharedPreferences widgetPrefs = PrefsHelper.getPrefs(context, AlarmReceiver.class, "prefs", Context.MODE_PRIVATE);
 
@@ -67,7 +67,7 @@ public class SmallYellow extends AbstractWidgetProvider {
             // The icon and the main text share one PendingIntent, so tapping either one opens the
             // same target.
             remoteViews.setOnClickPendingIntent(2131362034, iconPendingIntent);
-            remoteViews.setOnClickPendingIntent(2131362806, iconPendingIntent);
+            remoteViews.setOnClickPendingIntent(R.id.header_icon, iconPendingIntent);
 
             Intent appIntent = new Intent(context, MainActivity.class);
             PendingIntent pendingClockIntent = PendingIntent.getActivity(context, 0, appIntent, PendingIntent.FLAG_IMMUTABLE);
@@ -87,13 +87,13 @@ public class SmallYellow extends AbstractWidgetProvider {
             if (!prefs.getString("lastToday", "").equals("")) {
                 WeatherRecord record = AbstractWidgetProvider.loadRecord(context, prefs.getString("lastToday", ""));
                 remoteViews.setTextViewText(2131362340, record.cityName + ", " + record.country);
-                remoteViews.setTextViewText(2131362806, record.weatherMain + "");
+                remoteViews.setTextViewText(R.id.header_icon, record.weatherMain + "");
                 remoteViews.setTextViewText(2131362044, record.weatherDescription);
                 // The tint colors are fixed for this style. The filter on the icon view stays in
                 // place when the bitmap below replaces its image.
                 remoteViews.setInt(2131362629, "setColorFilter", Color.parseColor("#fdf4a5"));
-                remoteViews.setInt(2131362697, "setColorFilter", Color.parseColor("#5c5812"));
-                remoteViews.setImageViewBitmap(2131362697, WeatherProvider.drawWeatherIcon(Color.WHITE, context, record.visibilityText));
+                remoteViews.setInt(R.id.title_view, "setColorFilter", Color.parseColor("#5c5812"));
+                remoteViews.setImageViewBitmap(R.id.title_view, WeatherProvider.drawWeatherIcon(Color.WHITE, context, record.visibilityText));
                 appWidgetManager.updateAppWidget(widgetId, remoteViews);
             } else {
                 // No cached forecast: open the main activity and stop updating

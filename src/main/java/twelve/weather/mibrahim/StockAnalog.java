@@ -357,7 +357,7 @@ public class StockAnalog extends AbstractWidgetProvider {
             float dateLeftPadding = sharedPreferences.getFloat("position", 0f);
             float widgetLeftPadding = sharedPreferences.getFloat("smallDigital1ClockPaddingNew", 55f);
             float dateTopPadding = sharedPreferences.getFloat("spacing1", 0f);
-            remoteViews.setViewPadding(2131362828,0,0,0,(int) dateLeftPadding);
+            remoteViews.setViewPadding(R.id.clock_liner,0,0,0,(int) dateLeftPadding);
 
             // Each layout takes the stored spacing on a different side of the digit views: top for
             // 17, bottom for 20, left for the group below. All other layouts keep their XML

@@ -81,7 +81,7 @@ public class TwelvePreferences extends PreferenceActivity implements SharedPrefe
         LinearLayout root = (LinearLayout) findViewById(android.R.id.list).getParent().getParent().getParent();
         root.addView(LayoutInflater.from(this).inflate(R.layout.layout_toolbar, root, false), 0); // insert at top
 
-        Toolbar bar = findViewById(2131362507);
+        Toolbar bar = findViewById(R.id.settings_toolbar);
         bar.setNavigationOnClickListener(new ActionClickListener(26, this));
 
         addPreferencesFromResource(R.xml.preferences);
@@ -263,7 +263,7 @@ public class TwelvePreferences extends PreferenceActivity implements SharedPrefe
                     this.foregroundServiceAction(sharedPreferences, key);
                     return;
                 }
-                if (!key.equalsIgnoreCase(this.getString(2131952096))) {
+                if (!key.equalsIgnoreCase(this.getString(R.string.list_pref_key))) {
                     return;
                 }
                 break;
