@@ -486,17 +486,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 // FLAG_ACTIVITY_NEW_TASK starts home in its own task rather than on top of this
                 // one.
                 startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ((StockAnalogConfigureActivity) ((androidx.activity.e_2) target).f).startActivity(startMain);
+                ((StockAnalogConfigureActivity) target).startActivity(startMain);
                 break;
             case 25:
-                androidx.fragment.app.q_2 settingsFragment = (SettingsFragment) target;
+                SettingsFragment settingsFragment = (SettingsFragment) target;
 
-                androidx.fragment.app.u_2 hostActivity = settingsFragment.j();
-                // j() can be null when the fragment is not attached, and then the click does
+                androidx.fragment.app.FragmentActivity hostActivity = settingsFragment.getActivity();
+                // getActivity() is null when the fragment is not attached, and then the click does
                 // nothing.
                 if (hostActivity != null) {
-                    androidx.fragment.app.J_2 fragmentManager = hostActivity.r.d();
-                    fragmentManager.v(new androidx.fragment.app.I_2(fragmentManager, -1, 0), false);
+                    androidx.fragment.app.FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
+                    fragmentManager.popBackStack();
                 }
                 break;
             // Every code without its own case ends the TwelvePreferences activity.

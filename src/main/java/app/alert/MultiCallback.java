@@ -61,7 +61,7 @@ import shape.ShapeSource;
 import textview.TextViewWrapper;
 import twelve.weather.mibrahim.R;
 import twelve.weather.mibrahim.StockAnalogConfigureActivity;
-import ui.ViewBindings;
+import ui.EmojiLoadCallback;
 import util.LogUtils;
 import widget.ActionListener;
 import widget.ActionMenuPresenter;
@@ -81,7 +81,7 @@ public class MultiCallback implements MenuCallback, PopupCallback, PresenterCall
 
     // ========== emoji2 加载器实现 ==========
     @Override
-    public void j(final ViewBindings config) {
+    public void j(final EmojiLoadCallback config) {
         androidx.emoji2.text.a threadFactory = new androidx.emoji2.text.a("EmojiCompatInitializer");
 
 // 创建线程池

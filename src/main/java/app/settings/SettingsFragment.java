@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import twelve.weather.mibrahim.R;
 
@@ -15,7 +15,7 @@ import twelve.weather.mibrahim.R;
  * edits and the app each widget tap target opens (SettingsActivityList). Its back button
  * (app.alert.ActionClickListener case 25) pops it off the back stack.
  */
-public class SettingsFragment extends q_2 {
+public class SettingsFragment extends Fragment {
     // Each colour button and the ColorPickerActivity origin it opens.
     private static final int[] COLOR_BUTTONS = {R.id.color_back1, R.id.color_back2, R.id.color_back3, R.id.color_back4,
             R.id.color_back5, R.id.color_back6, R.id.color_back7, R.id.color_digital_background,

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public final class CurrentWeather implements Parcelable {
 
     public static final Parcelable.Creator<CurrentWeather> CREATOR =
-            new androidx.activity.result.a(15);
+            new CurrentWeatherCreator();
 
     /**
      * Shared instance returned by fromJson for empty or malformed input. Callers must not modify

@@ -27,7 +27,6 @@ import android.view.Window
 import android.view.animation.AnimationUtils
 
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.p_2
 import androidx.fragment.app.q_2
 import androidx.fragment.app.x_2
 
@@ -1178,7 +1177,7 @@ abstract class WeatherProvider : ViewCallback {
                         coroutine.resumeWith(result)
                     }
                 }
-                else -> throw p_2()
+                else -> throw NoWhenBranchMatchedException()
             }
             return coroutine
         }

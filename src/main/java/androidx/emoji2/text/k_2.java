@@ -1,8 +1,8 @@
 package androidx.emoji2.text;
 
-import ui.ViewBindings;
+import ui.EmojiLoadCallback;
 
 /** Loads the emoji metadata and reports the outcome to config. */
 public interface k_2 {
-    void j(ViewBindings config);
+    void j(EmojiLoadCallback config);
 }

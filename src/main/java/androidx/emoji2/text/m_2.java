@@ -3,7 +3,7 @@ package androidx.emoji2.text;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import app.alert.MultiCallback;
-import ui.ViewBindings;
+import ui.EmojiLoadCallback;
 
 /**
  * The emoji metadata load, run on the loader's executor. This build has no emoji font provider
@@ -12,10 +12,10 @@ import ui.ViewBindings;
 public class m_2 implements Runnable {
     public final int kind;
     public final MultiCallback loader;
-    public final ViewBindings config;
+    public final EmojiLoadCallback config;
     public final ThreadPoolExecutor executor;
 
-    public m_2(int kind, MultiCallback loader, ViewBindings config, ThreadPoolExecutor executor) {
+    public m_2(int kind, MultiCallback loader, EmojiLoadCallback config, ThreadPoolExecutor executor) {
         this.kind = kind;
         this.loader = loader;
         this.config = config;

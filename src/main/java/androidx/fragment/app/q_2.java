@@ -21,11 +21,6 @@ public class q_2 extends Fragment {
     /** The container the fragment's view was created in (Fragment.mContainer). */
     public ViewGroup K;
 
-    /** The host activity, which must be a u_2; null when not attached. */
-    public u_2 j() {
-        return (u_2) getActivity();
-    }
-
     /** Sets the enter, exit, pop enter and pop exit animations. */
     public void P(int enter, int exit, int popEnter, int popExit) {
         if (O == null && enter == 0 && exit == 0 && popEnter == 0 && popExit == 0) {

@@ -23,7 +23,7 @@ import android.widget.TextClock;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.ads.AdView;
 
@@ -48,10 +48,10 @@ import models.Purchase;
  * Configure screen of the StockAnalog widget: a preview of the widget drawn from the "prefs" keys
  * as the widget draws them, and the sheets that customise it. The widget host starts it with the
  * widget's id; the sheets restart it with CLEAR_TOP and their state under "saved_state". Every
- * change to "prefs" redraws the preview and every placed StockAnalog widget. It is a u_2, the
- * FragmentActivity whose fragment manager the settings page's back button pops.
+ * change to "prefs" redraws the preview and every placed StockAnalog widget. It is a FragmentActivity,
+ * whose fragment manager the settings page's back button pops.
  */
-public class StockAnalogConfigureActivity extends u_2 {
+public class StockAnalogConfigureActivity extends FragmentActivity {
     private static final String STOCK_ANALOG = "twelve.weather.mibrahim.StockAnalog";
 
     // Billing: what the billing service reported.
@@ -106,7 +106,7 @@ public class StockAnalogConfigureActivity extends u_2 {
         onClick(R.id.open_settings, () -> getSupportFragmentManager().beginTransaction()
                 .replace(R.id.settings_container, new SettingsFragment()).addToBackStack(null).commit());
         findViewById(R.id.show_tip).setOnClickListener(new app.alert.ActionClickListener(23, this));
-        findViewById(R.id.go_home).setOnClickListener(new app.alert.ActionClickListener(24, new androidx.activity.e_2(this)));
+        findViewById(R.id.go_home).setOnClickListener(new app.alert.ActionClickListener(24, this));
         onClick(R.id.open_premium, () -> getSupportFragmentManager().beginTransaction()
                 .replace(R.id.settings_container, new app.settings.PremiumFragment()).addToBackStack(null).commit());
         onClick(R.id.open_premium_colors, () -> show(new app.settings.PremiumColorSheet(), null, 0));

@@ -1,6 +1,6 @@
 package ui;
 
 /** Told how loading the emoji metadata ended; only failure can happen in this build. */
-public interface ViewBindings {
+public interface EmojiLoadCallback {
     void onFailed(Throwable throwable);
 }

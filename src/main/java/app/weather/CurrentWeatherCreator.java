@@ -1,18 +1,10 @@
-package androidx.activity.result;
+package app.weather;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.weather.CurrentWeather;
-import app.weather.WindDirection;
-
-/** Parcel creator; kind 15 makes a CurrentWeather, reading what its writeToParcel wrote. */
-public class a implements Parcelable.Creator<CurrentWeather> {
-    public final int kind;
-
-    public a(int kind) {
-        this.kind = kind;
-    }
+/** CurrentWeather's parcel creator: reads back what its writeToParcel wrote. */
+public class CurrentWeatherCreator implements Parcelable.Creator<CurrentWeather> {
 
     @Override
     public CurrentWeather createFromParcel(Parcel in) {
