@@ -1,6 +1,6 @@
 package continuations;
 
-import coroutinecontext.AnalogConfigFragment;
+import coroutinecontext.CoroutineContext;
 import coroutinecontext.Resumable;
 import intrinsics.SuspendState;
 import runtime.Support;
@@ -10,7 +10,7 @@ public abstract class ContinuationFrame implements Resumable {
 
     protected final Resumable completion;
     /** The completion's context. */
-    public AnalogConfigFragment frameContext;
+    public CoroutineContext frameContext;
     /** This frame wrapped by its context's dispatcher, made on first need (WeatherProvider.interceptContinuation). */
     public Resumable interceptedCache;
 
@@ -20,7 +20,7 @@ public abstract class ContinuationFrame implements Resumable {
     }
 
     @Override
-    public AnalogConfigFragment getContext() {
+    public CoroutineContext getContext() {
         return frameContext;
     }
 

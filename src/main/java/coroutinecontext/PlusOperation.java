@@ -14,11 +14,11 @@ public final class PlusOperation implements BinaryFunction {
 
     @Override
     public Object invoke(Object accumulated, Object element) {
-        final AnalogConfigFragment added = (AnalogConfigFragment) element;
-        final LinkedHashMap<Object, AnalogConfigFragment> merged =
-                new LinkedHashMap<>(((AnalogConfigFragment) accumulated).elements);
+        final CoroutineContext added = (CoroutineContext) element;
+        final LinkedHashMap<Object, CoroutineContext> merged =
+                new LinkedHashMap<>(((CoroutineContext) accumulated).elements);
         merged.remove(added.key);
         merged.put(added.key, added);
-        return merged.size() == 1 ? added : new AnalogConfigFragment(merged);
+        return merged.size() == 1 ? added : new CoroutineContext(merged);
     }
 }

@@ -1,6 +1,6 @@
 package coroutines;
 
-import coroutinecontext.AnalogConfigFragment;
+import coroutinecontext.CoroutineContext;
 import functions.BinaryFunction;
 
 /** Fold steps over a context's elements for starting a new coroutine. */
@@ -9,7 +9,7 @@ public final class ContextFolds {
     /** A context element that gives each new coroutine its own copy. */
     public interface Copyable {
 
-        AnalogConfigFragment copyForChild();
+        CoroutineContext copyForChild();
     }
 
     /** Folds to true when some element is Copyable. */

@@ -1,10 +1,10 @@
 package coroutines;
 
-import coroutinecontext.AnalogConfigFragment;
+import coroutinecontext.CoroutineContext;
 import coroutinecontext.Interceptor;
 
 /** The interceptor that runs each resumption of a coroutine on its threads. */
 public abstract class Dispatcher extends Interceptor {
 
-    public abstract void dispatch(AnalogConfigFragment context, Runnable block);
+    public abstract void dispatch(CoroutineContext context, Runnable block);
 }

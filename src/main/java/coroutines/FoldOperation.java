@@ -1,6 +1,6 @@
 package coroutines;
 
-import coroutinecontext.AnalogConfigFragment;
+import coroutinecontext.CoroutineContext;
 import functions.BinaryFunction;
 
 /**
@@ -21,8 +21,8 @@ public final class FoldOperation implements BinaryFunction {
         if (kind == 0) {
             return (Boolean) accumulated || element instanceof ContextFolds.Copyable;
         }
-        final AnalogConfigFragment added = element instanceof ContextFolds.Copyable
-                ? ((ContextFolds.Copyable) element).copyForChild() : (AnalogConfigFragment) element;
-        return ((AnalogConfigFragment) accumulated).plus(added);
+        final CoroutineContext added = element instanceof ContextFolds.Copyable
+                ? ((ContextFolds.Copyable) element).copyForChild() : (CoroutineContext) element;
+        return ((CoroutineContext) accumulated).plus(added);
     }
 }

@@ -2,13 +2,13 @@ package coroutines;
 
 import java.util.ArrayList;
 
-import coroutinecontext.AnalogConfigFragment;
+import coroutinecontext.CoroutineContext;
 
 /**
  * A job that completes once: handlers registered before that run when it completes. It is also
  * the job element of its coroutine's context.
  */
-public class JobBase extends AnalogConfigFragment implements CoroutineJob {
+public class JobBase extends CoroutineContext implements CoroutineJob {
 
     private final ArrayList<CompletionCallback> handlers = new ArrayList<>();
     /** False once completed; a lazily started job is not active before it starts. */

@@ -1,7 +1,7 @@
 package coroutines;
 
 import app.weather2.WeatherProvider;
-import coroutinecontext.AnalogConfigFragment;
+import coroutinecontext.CoroutineContext;
 import coroutinecontext.Resumable;
 import runtime.Support;
 
@@ -12,15 +12,15 @@ import runtime.Support;
 public class LaunchedCoroutine extends JobBase implements Resumable {
 
     /** The parent context with this job added. */
-    public final AnalogConfigFragment jobContext;
+    public final CoroutineContext jobContext;
 
-    public LaunchedCoroutine(AnalogConfigFragment parentContext, boolean active) {
+    public LaunchedCoroutine(CoroutineContext parentContext, boolean active) {
         super(active);
         jobContext = parentContext.plus(this);
     }
 
     @Override
-    public AnalogConfigFragment getContext() {
+    public CoroutineContext getContext() {
         return jobContext;
     }
 

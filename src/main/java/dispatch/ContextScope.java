@@ -1,13 +1,13 @@
 package dispatch;
 
-import coroutinecontext.AnalogConfigFragment;
+import coroutinecontext.CoroutineContext;
 
 /** A scope that coroutines are started in: they inherit its context. */
 public class ContextScope {
 
-    public final AnalogConfigFragment scopeContext;
+    public final CoroutineContext scopeContext;
 
-    public ContextScope(AnalogConfigFragment scopeContext) {
+    public ContextScope(CoroutineContext scopeContext) {
         this.scopeContext = scopeContext;
     }
 }

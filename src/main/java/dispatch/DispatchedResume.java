@@ -2,7 +2,7 @@ package dispatch;
 
 import app.weather2.WeatherProvider;
 import coroutinecontext.Resumable;
-import coroutinecontext.AnalogConfigFragment;
+import coroutinecontext.CoroutineContext;
 import coroutines.DispatchTask;
 import coroutines.Dispatcher;
 
@@ -22,7 +22,7 @@ public final class DispatchedResume implements Resumable {
     }
 
     @Override
-    public AnalogConfigFragment getContext() {
+    public CoroutineContext getContext() {
         return continuation.getContext();
     }
 

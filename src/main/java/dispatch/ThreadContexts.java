@@ -2,7 +2,7 @@ package dispatch;
 
 import java.util.ArrayList;
 
-import coroutinecontext.AnalogConfigFragment;
+import coroutinecontext.CoroutineContext;
 import coroutinecontext.Resumable;
 
 /** Installs and restores the thread state that a context's elements ask for while a coroutine runs. */
@@ -15,9 +15,9 @@ public final class ThreadContexts {
     public interface Element {
 
         /** Sets the state and returns the previous one. */
-        Object updateThreadContext(AnalogConfigFragment context);
+        Object updateThreadContext(CoroutineContext context);
 
-        void restoreThreadContext(AnalogConfigFragment context, Object oldState);
+        void restoreThreadContext(CoroutineContext context, Object oldState);
     }
 
     private ThreadContexts() {
@@ -32,7 +32,7 @@ public final class ThreadContexts {
      * Installs each Element of context and returns their previous states for restore. A count of 0
      * skips the search; null counts anew.
      */
-    public static Object update(AnalogConfigFragment context, Object countOrElement) {
+    public static Object update(CoroutineContext context, Object countOrElement) {
         if (Integer.valueOf(0).equals(countOrElement)) {
             return NO_ELEMENTS;
         }
@@ -48,7 +48,7 @@ public final class ThreadContexts {
 
     /** Puts back the states update returned, in reverse order. */
     @SuppressWarnings("unchecked")
-    public static void restore(AnalogConfigFragment context, Object oldState) {
+    public static void restore(CoroutineContext context, Object oldState) {
         if (oldState == NO_ELEMENTS) {
             return;
         }

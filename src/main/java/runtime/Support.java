@@ -2,7 +2,7 @@ package runtime;
 
 import java.util.Arrays;
 
-import coroutinecontext.AnalogConfigFragment;
+import coroutinecontext.CoroutineContext;
 import coroutinecontext.Resumable;
 
 /** Runtime helpers for coroutine outcomes and failures; the providers build on it. */
@@ -31,7 +31,7 @@ public class Support {
     }
 
     /** A failure no handler took goes to the current thread's uncaught-exception handler. */
-    public static void handleUncaughtException(AnalogConfigFragment context, Throwable exception) {
+    public static void handleUncaughtException(CoroutineContext context, Throwable exception) {
         final Thread thread = Thread.currentThread();
         thread.getUncaughtExceptionHandler().uncaughtException(thread, exception);
     }
@@ -56,6 +56,6 @@ public class Support {
      * Marks continuation as resumed in context without a dispatch. No coroutine here runs
      * undispatched, so there is nothing to mark; ThreadContexts.restore undoes the thread state.
      */
-    public static void updateUndispatched(Resumable continuation, AnalogConfigFragment context) {
+    public static void updateUndispatched(Resumable continuation, CoroutineContext context) {
     }
 }

@@ -250,7 +250,7 @@ public class MultiCallback implements MenuCallback, PopupCallback, PresenterCall
                         LogUtils.appendLog(new StringBuilder("Product price: "), price, "BillingConnector");
                     }
 
-                    ((StockAnalogConfigureActivity) target).cachedResults.add(item);
+                    ((StockAnalogConfigureActivity) target).products.add(item);
                 }
                 break;
 
@@ -262,10 +262,10 @@ public class MultiCallback implements MenuCallback, PopupCallback, PresenterCall
 
                         String price = item.price;
                         LogUtils.appendLog(new StringBuilder("Product price: "), price, "BillingConnector");
-                        ((ThemePickerSheet) target).titleText.setText(price);
+                        ((ThemePickerSheet) target).priceText.setText(price);
                     }
 
-                    ((ThemePickerSheet) target).itemListB.add(item);
+                    ((ThemePickerSheet) target).products.add(item);
                 }
                 break;
 
@@ -277,10 +277,10 @@ public class MultiCallback implements MenuCallback, PopupCallback, PresenterCall
 
                         String price = item.price;
                         LogUtils.appendLog(new StringBuilder("Product price: "), price, "BillingConnector");
-                        ((WallpaperSheetFragment) target).colorLabel.setText(price);
+                        ((WallpaperSheetFragment) target).priceLabel.setText(price);
                     }
 
-                    ((WallpaperSheetFragment) target).secondaryViewList.add(item);
+                    ((WallpaperSheetFragment) target).products.add(item);
                 }
                 break;
             case 23:
@@ -291,9 +291,9 @@ public class MultiCallback implements MenuCallback, PopupCallback, PresenterCall
 
                         String price = item.price;
                         LogUtils.appendLog(new StringBuilder("Product price: "), price, "BillingConnector");
-                        ((PremiumColorSheet) target).titleView.setText(price);
+                        ((PremiumColorSheet) target).priceView.setText(price);
                     }
-                    ((PremiumColorSheet) target).secondaryItems.add(item);
+                    ((PremiumColorSheet) target).products.add(item);
 
                 }
                 break;
@@ -305,10 +305,10 @@ public class MultiCallback implements MenuCallback, PopupCallback, PresenterCall
 
                         String price = item.price;
                         LogUtils.appendLog(new StringBuilder("Product price: "), price, "BillingConnector");
-                        ((DesignPickerSheet) target).titleView.setText(price);
+                        ((DesignPickerSheet) target).priceView.setText(price);
                     }
 
-                    ((DesignPickerSheet) target).buttonList.add(item);
+                    ((DesignPickerSheet) target).products.add(item);
                 }
                 break;
             case 25:
@@ -321,7 +321,7 @@ public class MultiCallback implements MenuCallback, PopupCallback, PresenterCall
                         LogUtils.appendLog(new StringBuilder("Product price: "), price, "BillingConnector");
                     }
 
-                    ((ThemeSheetFragment) target).selectedItems.add(item);
+                    ((ThemeSheetFragment) target).products.add(item);
                 }
                 break;
         }
@@ -514,7 +514,7 @@ public class MultiCallback implements MenuCallback, PopupCallback, PresenterCall
                         ((StockAnalogConfigureActivity) target).unlockPreviewControls();
 
                     }
-                    ((StockAnalogConfigureActivity) target).cachedItems.add(item);
+                    ((StockAnalogConfigureActivity) target).purchases.add(item);
                 }
                 break;
 
@@ -528,7 +528,7 @@ public class MultiCallback implements MenuCallback, PopupCallback, PresenterCall
                         LogUtils.appendLog(new StringBuilder("Purchase token: "), token, "BillingConnector");
 
                     }
-                    ((ThemePickerSheet) target).itemListA.add(item);
+                    ((ThemePickerSheet) target).purchases.add(item);
                 }
                 break;
 
@@ -542,7 +542,7 @@ public class MultiCallback implements MenuCallback, PopupCallback, PresenterCall
                         LogUtils.appendLog(new StringBuilder("Purchase token: "), token, "BillingConnector");
 
                     }
-                    ((WallpaperSheetFragment) target).viewListeners.add(item);
+                    ((WallpaperSheetFragment) target).purchases.add(item);
                 }
                 break;
 
@@ -570,7 +570,7 @@ public class MultiCallback implements MenuCallback, PopupCallback, PresenterCall
                         LogUtils.appendLog(new StringBuilder("Purchase token: "), token, "BillingConnector");
 
                     }
-                    ((DesignPickerSheet) target).chipList.add(item);
+                    ((DesignPickerSheet) target).purchases.add(item);
                 }
                 break;
 
@@ -584,7 +584,7 @@ public class MultiCallback implements MenuCallback, PopupCallback, PresenterCall
                         LogUtils.appendLog(new StringBuilder("Purchase token: "), token, "BillingConnector");
 
                     }
-                    ((ThemeSheetFragment) target).viewListeners.add(item);
+                    ((ThemeSheetFragment) target).purchases.add(item);
                 }
                 break;
 

@@ -32,10 +32,10 @@ public abstract class AbstractWidgetProvider extends AppWidgetProvider {
                 : Math.round(WeatherProvider.convertTemperature(weather.temperature, unit)) + unit;
         long now = System.currentTimeMillis() / 1000;
         boolean isDay = weather.sunrise < 0 || weather.sunset < 0 || (now >= weather.sunrise && now < weather.sunset);
-        record.weatherDescription = WeatherProvider.getWeatherDescription(weather.weatherIcon, context, isDay);
-        record.visibilityText = iconGlyph(weather.weatherIcon, isDay);
+        record.weatherDescription = WeatherProvider.getWeatherDescription(weather.conditionId, context, isDay);
+        record.iconGlyph = iconGlyph(weather.conditionId, isDay);
         record.humidity = (double) weather.humidity;
-        record.windSpeedText = weather.humidity < 0 ? "" : String.valueOf(weather.humidity);
+        record.humidityText = weather.humidity < 0 ? "" : String.valueOf(weather.humidity);
         record.windDirectionText = weather.windDirection == null ? ""
                 : HtmlHelper.fromHtml(WeatherProvider.formatWindDirection(weather.windDirection, settings.getString("windDirectionFormat", "abbr"), context), 0).toString();
         record.setSunrise(String.valueOf(weather.sunrise));

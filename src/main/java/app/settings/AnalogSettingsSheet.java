@@ -35,7 +35,7 @@ public class AnalogSettingsSheet extends BottomSheetDialogFragment {
     public MaterialButton celsiusButton;
     public MaterialButton fahrenheitButton;
     public EditText dateFormatInput;
-    public EditText abstract_Input;
+    public EditText hourFormatInput;
     public MaterialCheckBox suffixCheckBox;
 
     @Override
@@ -59,8 +59,8 @@ public class AnalogSettingsSheet extends BottomSheetDialogFragment {
         dateBoldButton.setChecked(preferences.getBoolean("bold_date_switch_analog", false));
         dateFormatInput = requireView().findViewById(R.id.date_pattern_input);
         dateFormatInput.setText(preferences.getString("keyButtonTextAnalog", "EE, MMMM d"));
-        abstract_Input = requireView().findViewById(R.id.time_format_input);
-        abstract_Input.setText(preferences.getString("hour_format_analog", "h:mm"));
+        hourFormatInput = requireView().findViewById(R.id.time_format_input);
+        hourFormatInput.setText(preferences.getString("hour_format_analog", "h:mm"));
         suffixCheckBox = requireView().findViewById(R.id.suffix_check_box);
         suffixCheckBox.setChecked(preferences.getBoolean("suffix_switch_switch_state", false));
         MaterialButtonToggleGroup tempUnitGroup = requireView().findViewById(R.id.temp_unit_group);

@@ -29,9 +29,9 @@ import twelve.weather.mibrahim.R;
  */
 public class DesignPickerSheet extends BottomSheetDialogFragment {
     // Billing: the price label and what the billing service reported.
-    public TextView titleView;
-    public final List<ProductDetails> buttonList = new ArrayList<>();
-    public final List<Purchase> chipList = new ArrayList<>();
+    public TextView priceView;
+    public final List<ProductDetails> products = new ArrayList<>();
+    public final List<Purchase> purchases = new ArrayList<>();
     public Chip chipPresetOne;
     public Chip chipPresetTwo;
     public Chip chipPresetThree;
@@ -81,7 +81,7 @@ public class DesignPickerSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         SharedPreferences preferences = requireContext().getSharedPreferences("prefs", 0);
-        titleView = view.findViewById(R.id.design_price);
+        priceView = view.findViewById(R.id.design_price);
         chipPresetOne = view.findViewById(R.id.design_group_analog_02ae);
         chipPresetTwo = view.findViewById(R.id.design_group_analog_00d6);
         chipPresetThree = view.findViewById(R.id.design_group_analog_02af);
@@ -153,7 +153,7 @@ public class DesignPickerSheet extends BottomSheetDialogFragment {
         // The billing service shows the price here; a tap on it starts the purchase.
         BillingConnector billing = new BillingConnector(new MultiCallback(24, this));
         billing.connect();
-        titleView.setOnClickListener(v -> billing.launchPurchase(requireActivity(), "sample_prem_weather"));
+        priceView.setOnClickListener(v -> billing.launchPurchase(requireActivity(), "sample_prem_weather"));
     }
 
     /** Closes the sheet, so the configure screen it restarts is not covered by it. */

@@ -19,12 +19,12 @@ import twelve.weather.mibrahim.R;
 
 /**
  * Bottom sheet offering the premium colours: it connects to the billing service (its callbacks are
- * MultiCallback kind 23, which show the price of sample_prem_weather in titleView and keep the
+ * MultiCallback kind 23, which show the price of sample_prem_weather in priceView and keep the
  * products and purchases reported) and its button buys sample_prem_weather.
  */
 public class PremiumColorSheet extends BottomSheetDialogFragment {
-    public TextView titleView;
-    public final List<ProductDetails> secondaryItems = new ArrayList<>();
+    public TextView priceView;
+    public final List<ProductDetails> products = new ArrayList<>();
     public final List<Purchase> purchasedItems = new ArrayList<>();
     public BillingConnector billing;
 
@@ -35,7 +35,7 @@ public class PremiumColorSheet extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        titleView = view.findViewById(R.id.premium_color_price);
+        priceView = view.findViewById(R.id.premium_color_price);
         billing = new BillingConnector(new MultiCallback(23, this));
         billing.connect();
         view.findViewById(R.id.premium_color_buy).setOnClickListener(

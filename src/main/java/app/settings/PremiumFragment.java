@@ -37,7 +37,7 @@ public class PremiumFragment extends Fragment {
         billing = new BillingConnector(new MultiCallback(0, activity));
         // The products the configure screen's billing connection reported.
         StringBuilder products = new StringBuilder();
-        for (ProductDetails product : activity.cachedResults) {
+        for (ProductDetails product : activity.products) {
             products.append(product.productId).append("  ").append(product.price).append('\n');
         }
         ((TextView) view.findViewById(R.id.premium_products)).setText(products);

@@ -28,7 +28,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Options 0–4, 17 and any unlisted value fill dateFormatInput and save it under
-        // "keyButtonTextAnalog". Options 5–9 and 11–14 fill abstract_Input and save it under
+        // "keyButtonTextAnalog". Options 5–9 and 11–14 fill hourFormatInput and save it under
         // "hour_format_analog". Option 10 commits both fields, and 15 and 16 toggle bold fonts.
         switch (option) {
             case 0 -> {
@@ -57,24 +57,24 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
 
             case 5 -> {
-                settings.abstract_Input.setText("EE d");
-                prefs.edit().putString("hour_format_analog", settings.abstract_Input.getText().toString()).apply();
+                settings.hourFormatInput.setText("EE d");
+                prefs.edit().putString("hour_format_analog", settings.hourFormatInput.getText().toString()).apply();
             }
             case 6 -> {
-                settings.abstract_Input.setText("d MMM");
-                prefs.edit().putString("hour_format_analog", settings.abstract_Input.getText().toString()).apply();
+                settings.hourFormatInput.setText("d MMM");
+                prefs.edit().putString("hour_format_analog", settings.hourFormatInput.getText().toString()).apply();
             }
             case 7 -> {
-                settings.abstract_Input.setText("hh:mm a");
-                prefs.edit().putString("hour_format_analog", settings.abstract_Input.getText().toString()).apply();
+                settings.hourFormatInput.setText("hh:mm a");
+                prefs.edit().putString("hour_format_analog", settings.hourFormatInput.getText().toString()).apply();
             }
             case 8 -> {
-                settings.abstract_Input.setText("EE, d MMMM");
-                prefs.edit().putString("hour_format_analog", settings.abstract_Input.getText().toString()).apply();
+                settings.hourFormatInput.setText("EE, d MMMM");
+                prefs.edit().putString("hour_format_analog", settings.hourFormatInput.getText().toString()).apply();
             }
             case 9 -> {
-                settings.abstract_Input.setText("EEEE");
-                prefs.edit().putString("hour_format_analog", settings.abstract_Input.getText().toString()).apply();
+                settings.hourFormatInput.setText("EEEE");
+                prefs.edit().putString("hour_format_analog", settings.hourFormatInput.getText().toString()).apply();
             }
 
             case 10 -> {
@@ -85,7 +85,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Both inputs are saved here as well, so hand-edited text is kept, not only the
                 // presets.
                 prefs.edit().putString("keyButtonTextAnalog", settings.dateFormatInput.getText().toString()).apply();
-                prefs.edit().putString("hour_format_analog", settings.abstract_Input.getText().toString()).apply();
+                prefs.edit().putString("hour_format_analog", settings.hourFormatInput.getText().toString()).apply();
 
                 settings.dismiss();
                 Bundle savedState = new Bundle();
@@ -105,22 +105,22 @@ public final class SettingsClickListener implements View.OnClickListener {
 
 
             case 11 -> {
-                settings.abstract_Input.setText("EE / d, MM");
-                prefs.edit().putString("hour_format_analog", settings.abstract_Input.getText().toString()).apply();
+                settings.hourFormatInput.setText("EE / d, MM");
+                prefs.edit().putString("hour_format_analog", settings.hourFormatInput.getText().toString()).apply();
             }
             case 12 -> {
-                settings.abstract_Input.setText("s");
-                prefs.edit().putString("hour_format_analog", settings.abstract_Input.getText().toString()).apply();
+                settings.hourFormatInput.setText("s");
+                prefs.edit().putString("hour_format_analog", settings.hourFormatInput.getText().toString()).apply();
             }
 
             case 13 -> {
-                settings.abstract_Input.setText("h");
-                prefs.edit().putString("hour_format_analog", settings.abstract_Input.getText().toString()).apply();
+                settings.hourFormatInput.setText("h");
+                prefs.edit().putString("hour_format_analog", settings.hourFormatInput.getText().toString()).apply();
             }
 
             case 14 -> {
-                settings.abstract_Input.setText("mm");
-                prefs.edit().putString("hour_format_analog", settings.abstract_Input.getText().toString()).apply();
+                settings.hourFormatInput.setText("mm");
+                prefs.edit().putString("hour_format_analog", settings.hourFormatInput.getText().toString()).apply();
             }
 
             case 15 -> {

@@ -31,9 +31,9 @@ import twelve.weather.mibrahim.R;
  */
 public class ThemePickerSheet extends BottomSheetDialogFragment {
     // Billing: the price label and what the billing service reported.
-    public TextView titleText;
-    public final List<Purchase> itemListA = new ArrayList<>();
-    public final List<ProductDetails> itemListB = new ArrayList<>();
+    public TextView priceText;
+    public final List<Purchase> purchases = new ArrayList<>();
+    public final List<ProductDetails> products = new ArrayList<>();
 
     public ImageView logoImage;
     public TextView infoText;
@@ -62,7 +62,7 @@ public class ThemePickerSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         SharedPreferences preferences = requireContext().getSharedPreferences("prefs", 0);
-        titleText = view.findViewById(R.id.theme_price);
+        priceText = view.findViewById(R.id.theme_price);
         logoImage = view.findViewById(R.id.theme_logo);
         infoText = view.findViewById(R.id.theme_info);
         clockView = view.findViewById(R.id.theme_clock);
@@ -123,7 +123,7 @@ public class ThemePickerSheet extends BottomSheetDialogFragment {
         // The billing service shows the price here; a tap on it starts the purchase.
         BillingConnector billing = new BillingConnector(new MultiCallback(21, this));
         billing.connect();
-        titleText.setOnClickListener(v -> billing.launchPurchase(requireActivity(), "sample_prem_weather"));
+        priceText.setOnClickListener(v -> billing.launchPurchase(requireActivity(), "sample_prem_weather"));
     }
 
     private static void check(View view, int groupId, int buttonId) {

@@ -34,8 +34,8 @@ public class ThemeSheetFragment extends BottomSheetDialogFragment {
     private static final int[] FONT_ACTIONS = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 12, 13, 14, 15, 16, 17, 18};
 
     // Billing: what the billing service reported.
-    public final List<ProductDetails> selectedItems = new ArrayList<>();
-    public final List<Purchase> viewListeners = new ArrayList<>();
+    public final List<ProductDetails> products = new ArrayList<>();
+    public final List<Purchase> purchases = new ArrayList<>();
 
     public MaterialButton firstButton;
     public MaterialButton secondButton;

@@ -26,9 +26,9 @@ public class WallpaperSheetFragment extends BottomSheetDialogFragment {
             "wallpaper_muted", "wallpaper_muted_light", "wallpaper_muted_dark"};
 
     // Billing: the price label and what the billing service reported.
-    public TextView colorLabel;
-    public final List<ProductDetails> secondaryViewList = new ArrayList<>();
-    public final List<Purchase> viewListeners = new ArrayList<>();
+    public TextView priceLabel;
+    public final List<ProductDetails> products = new ArrayList<>();
+    public final List<Purchase> purchases = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class WallpaperSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         SharedPreferences preferences = requireContext().getSharedPreferences("prefs", 0);
-        colorLabel = view.findViewById(R.id.wallpaper_price);
+        priceLabel = view.findViewById(R.id.wallpaper_price);
         LinearLayout colors = view.findViewById(R.id.wallpaper_colors);
         for (int i = 0; i < KEYS.length; i++) {
             // "#ffffff" is the default the theme sheet copies for a colour not stored yet.
@@ -50,6 +50,6 @@ public class WallpaperSheetFragment extends BottomSheetDialogFragment {
         // The billing service shows the price here; a tap on it starts the purchase.
         BillingConnector billing = new BillingConnector(new MultiCallback(22, this));
         billing.connect();
-        colorLabel.setOnClickListener(v -> billing.launchPurchase(requireActivity(), "sample_prem_weather"));
+        priceLabel.setOnClickListener(v -> billing.launchPurchase(requireActivity(), "sample_prem_weather"));
     }
 }

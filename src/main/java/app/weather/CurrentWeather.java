@@ -53,7 +53,7 @@ public final class CurrentWeather implements Parcelable {
     /**
      * -1 means value is not specified
      */
-    public int weatherIcon;
+    public int conditionId;
     /**
      * -1 means value is not specified
      */
@@ -70,7 +70,7 @@ public final class CurrentWeather implements Parcelable {
         this.city = "";
         this.country = "";
         this.description = "";
-        this.weatherIcon = -1;
+        this.conditionId = -1;
         this.lastUpdate = -1;
     }
 
@@ -155,16 +155,16 @@ public final class CurrentWeather implements Parcelable {
             if (currentCondition != null) {
                 result.description = currentCondition.optString("description", "");
             }
-            int weatherIcon = -1;
+            int conditionId = -1;
             if (currentCondition != null && currentCondition.has("id")) {
                 try {
-                    weatherIcon = currentCondition.getInt("id");
+                    conditionId = currentCondition.getInt("id");
                 } catch (final JSONException e) {
                     // ignore
                 }
             }
             // Ids below -1 collapse onto the -1 "not specified" sentinel.
-            result.weatherIcon = weatherIcon < -1 ? -1 : weatherIcon;
+            result.conditionId = conditionId < -1 ? -1 : conditionId;
             final JSONObject sys = place.optJSONObject("sys");
             if (sys != null) {
                 result.country = sys.optString("country", "");
@@ -241,7 +241,7 @@ public final class CurrentWeather implements Parcelable {
         if (this.sunset != that.sunset) {
             return false;
         }
-        if (this.weatherIcon != that.weatherIcon) {
+        if (this.conditionId != that.conditionId) {
             return false;
         }
         if (this.lastUpdate != that.lastUpdate) {
@@ -280,7 +280,7 @@ public final class CurrentWeather implements Parcelable {
         result = 31 * result + this.city.hashCode();
         result = 31 * result + this.country.hashCode();
         result = 31 * result + this.description.hashCode();
-        result = 31 * result + this.weatherIcon;
+        result = 31 * result + this.conditionId;
         result = 31 * result + (int) (this.lastUpdate ^ (this.lastUpdate >>> 32));
         return result;
     }
@@ -298,7 +298,7 @@ public final class CurrentWeather implements Parcelable {
                 ", city='" + this.city + '\'' +
                 ", country='" + this.country + '\'' +
                 ", description='" + this.description + '\'' +
-                ", weatherIcon=" + this.weatherIcon +
+                ", conditionId=" + this.conditionId +
                 ", lastUpdate=" + this.lastUpdate +
                 '}';
     }
@@ -324,7 +324,7 @@ public final class CurrentWeather implements Parcelable {
         out.writeString(this.city);
         out.writeString(this.country);
         out.writeString(this.description);
-        out.writeInt(this.weatherIcon);
+        out.writeInt(this.conditionId);
         out.writeLong(this.lastUpdate);
     }
 

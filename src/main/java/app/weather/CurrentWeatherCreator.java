@@ -20,7 +20,7 @@ public class CurrentWeatherCreator implements Parcelable.Creator<CurrentWeather>
         weather.city = in.readString();
         weather.country = in.readString();
         weather.description = in.readString();
-        weather.weatherIcon = in.readInt();
+        weather.conditionId = in.readInt();
         weather.lastUpdate = in.readLong();
         return weather;
     }

@@ -11,14 +11,14 @@ public final class WeatherRecord {
     public String weatherDescription;
     public String temperatureText;
     public Double humidity;
-    public String windSpeedText;
+    public String humidityText;
     public String windDirectionText;
     public String pressureText;
     public String cityName;
     public String country;
     public String cloudiness;
     public String timezone;
-    public String visibilityText;
+    public String iconGlyph;
     public Date sunrise;
     public Date sunset;
     public double latitude;

@@ -37,7 +37,7 @@ import concurrent.SettableWaiter
 import continuations.ContinuationFrame
 import continuations.SuspendBlock
 
-import coroutinecontext.AnalogConfigFragment
+import coroutinecontext.CoroutineContext
 import coroutinecontext.EmptyContext
 import coroutinecontext.Interceptor
 import coroutinecontext.InterceptorKey
@@ -895,7 +895,7 @@ abstract class WeatherProvider : ViewCallback {
          * otherwise to the uncaught-exception path.
          */
         @JvmStatic
-        fun handleCoroutineException(context: AnalogConfigFragment, exception: Throwable) {
+        fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
             var error = exception
             try {
                 // The handler found must also be a ContextExceptionHandler. Any other type throws
@@ -1107,7 +1107,7 @@ abstract class WeatherProvider : ViewCallback {
         fun startCoroutine(scope: ContextScope, block: BinaryFunction): LaunchedCoroutine {
             // Launches block in the scope's context and returns the coroutine at once, whether or
             // not the block has run yet.
-            var addedContext: AnalogConfigFragment = EmptyContext.INSTANCE
+            var addedContext: CoroutineContext = EmptyContext.INSTANCE
             var scopeContext = scope.scopeContext
             // the added context is always empty here
             val addedHasCopyable = false
@@ -1115,9 +1115,9 @@ abstract class WeatherProvider : ViewCallback {
             // runs when at least one such element is present.
             val hasCopyable = scopeContext.fold(false, ContextFolds.HAS_COPYABLE) as Boolean
             if (hasCopyable || addedHasCopyable) {
-                scopeContext = scopeContext.fold(addedContext, FoldOperation(2)) as AnalogConfigFragment
+                scopeContext = scopeContext.fold(addedContext, FoldOperation(2)) as CoroutineContext
                 if (addedHasCopyable) {
-                    addedContext = addedContext.fold(addedContext, ContextFolds.FOLD_COPIES) as AnalogConfigFragment
+                    addedContext = addedContext.fold(addedContext, ContextFolds.FOLD_COPIES) as CoroutineContext
                 }
             }
             val combined = scopeContext.plus(addedContext)
@@ -1207,11 +1207,11 @@ abstract class WeatherProvider : ViewCallback {
          */
         @JvmStatic
         fun mergeContext(
-            contextArgs: AnalogConfigFragment,
-            combination: AnalogConfigFragment
-        ): AnalogConfigFragment {
+            contextArgs: CoroutineContext,
+            combination: CoroutineContext
+        ): CoroutineContext {
             return if (combination !== EmptyContext.INSTANCE) {
-                combination.fold(contextArgs, PlusOperation.INSTANCE) as AnalogConfigFragment
+                combination.fold(contextArgs, PlusOperation.INSTANCE) as CoroutineContext
             } else {
                 contextArgs
             }

@@ -64,7 +64,7 @@ public class PremiumTest {
         premium.findViewById(R.id.premium_buy).performClick();
 
         assertTrue(billingLogged("Error type: USER_CANCELED Response code: 1 Message: Purchase of developer_prem_weather cancelled"));
-        assertTrue(activity.cachedItems.isEmpty());
+        assertTrue(activity.purchases.isEmpty());
         assertFalse(unlocked(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adView1).getVisibility());
     }
@@ -76,7 +76,7 @@ public class PremiumTest {
         StockAnalogConfigureActivity activity = configureScreen();
 
         assertTrue(unlocked(activity));
-        assertEquals(2, activity.cachedItems.size());
+        assertEquals(2, activity.purchases.size());
         openPremium(activity).findViewById(R.id.premium_buy).performClick();
 
         assertTrue(billingLogged("Error type: ITEM_ALREADY_OWNED Response code: 7 Message: developer_prem_weather is already owned"));
@@ -115,7 +115,7 @@ public class PremiumTest {
         PremiumColorSheet sheet = new PremiumColorSheet();
         sheet.showNow(activity.getSupportFragmentManager(), "premium_colors");
 
-        assertEquals("$1.99", sheet.titleView.getText().toString());
+        assertEquals("$1.99", sheet.priceView.getText().toString());
         sheet.requireView().findViewById(R.id.premium_color_buy).performClick();
 
         assertTrue(billingLogged("Purchase of sample_prem_weather cancelled"));

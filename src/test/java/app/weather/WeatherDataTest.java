@@ -25,7 +25,7 @@ public class WeatherDataTest {
         assertEquals(293.15f, w.temperature, 0.001f);
         assertEquals(40, w.humidity);
         assertSame(WindDirection.SOUTH_SOUTH_WEST, w.windDirection);
-        assertEquals(800, w.weatherIcon);
+        assertEquals(800, w.conditionId);
         assertEquals(1700000000L, w.sunrise);
         assertEquals(-1L, w.sunset);
         assertEquals("Berlin", w.city);
@@ -35,7 +35,7 @@ public class WeatherDataTest {
         assertEquals(Float.MIN_VALUE, bare.temperature, 0f);
         assertEquals(-1, bare.humidity);
         assertNull(bare.windDirection);
-        assertEquals(-1, bare.weatherIcon);
+        assertEquals(-1, bare.conditionId);
         assertSame(CurrentWeather.EMPTY, CurrentWeather.fromJson(1L, "not json"));
         assertSame(CurrentWeather.EMPTY, CurrentWeather.fromJson(1L, "{}"));
     }

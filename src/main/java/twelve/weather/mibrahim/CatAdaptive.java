@@ -82,7 +82,7 @@ public class CatAdaptive extends AbstractWidgetProvider {
                 views.setTextViewText(R.id.cit,record.cityName + ", " + record.country);
                 views.setTextViewText(R.id.weat,record.weatherMain + "");
                 views.setTextViewText(R.id.date, record.weatherDescription);
-                views.setImageViewBitmap(R.id.wicon, WeatherProvider.drawWeatherIcon(Color.WHITE, context, record.visibilityText));
+                views.setImageViewBitmap(R.id.wicon, WeatherProvider.drawWeatherIcon(Color.WHITE, context, record.iconGlyph));
                 // Views are pushed only after text and icon are set, so this call never shows a
                 // half-filled widget.
                 appWidgetManager.updateAppWidget(appWidgetId, views);

@@ -88,7 +88,7 @@ public class CatBlue extends AbstractWidgetProvider {
                 // throws IllegalArgumentException on a malformed colour string.
                 views.setInt(R.id.background, "setColorFilter", Color.parseColor("#c5e0ff"));
                 views.setInt(R.id.wicon, "setColorFilter", Color.parseColor("#278aff"));
-                views.setImageViewBitmap(R.id.wicon, WeatherProvider.drawWeatherIcon(Color.WHITE, context, record.visibilityText));
+                views.setImageViewBitmap(R.id.wicon, WeatherProvider.drawWeatherIcon(Color.WHITE, context, record.iconGlyph));
                 // The update is sent only after all text, tints and the icon are set.
                 appWidgetManager.updateAppWidget(appWidgetId, views);
             }else {

@@ -76,7 +76,7 @@ public class CatDark extends AbstractWidgetProvider {
                 views.setTextViewText(R.id.cit,record.cityName + ", " + record.country);
                 views.setTextViewText(R.id.weat,record.weatherMain + "");
                 views.setTextViewText(R.id.date, record.weatherDescription);
-                views.setImageViewBitmap(R.id.wicon, WeatherProvider.drawWeatherIcon(Color.WHITE, context, record.visibilityText));
+                views.setImageViewBitmap(R.id.wicon, WeatherProvider.drawWeatherIcon(Color.WHITE, context, record.iconGlyph));
                 // Applied through RemoteViews reflection on setColorFilter; Color.parseColor
                 // throws on a malformed colour string.
                 views.setInt(R.id.background_dark, "setColorFilter", Color.parseColor("#383C47"));

@@ -87,7 +87,7 @@ public class CatGreen extends AbstractWidgetProvider
                 remoteviews.setInt(2131362007, "setColorFilter", k);
                 int l = Color.parseColor("#1a3d0f");
                 remoteviews.setInt(R.id.title_view, "setColorFilter", l);
-                Bitmap bitmap = WeatherProvider.drawWeatherIcon(-1, context, weatherrecord.visibilityText);
+                Bitmap bitmap = WeatherProvider.drawWeatherIcon(-1, context, weatherrecord.iconGlyph);
                 remoteviews.setImageViewBitmap(R.id.title_view, bitmap);
                 // j advances only here, after a widget has been drawn.
                 appwidgetmanager.updateAppWidget(i2, remoteviews);

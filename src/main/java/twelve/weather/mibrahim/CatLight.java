@@ -82,7 +82,7 @@ public class CatLight extends AbstractWidgetProvider
                 // Appending "" converts weatherMain to text; null shows as "null".
                 remoteviews.setTextViewText(R.id.header_icon, (new StringBuilder()).append(weatherrecord.weatherMain).append("").toString());
                 remoteviews.setTextViewText(2131362044, weatherrecord.weatherDescription);
-                Bitmap bitmap = WeatherProvider.drawWeatherIcon(-1, context, weatherrecord.visibilityText);
+                Bitmap bitmap = WeatherProvider.drawWeatherIcon(-1, context, weatherrecord.iconGlyph);
                 remoteviews.setImageViewBitmap(R.id.title_view, bitmap);
                 // Only this path advances j.
                 appwidgetmanager.updateAppWidget(i2, remoteviews);

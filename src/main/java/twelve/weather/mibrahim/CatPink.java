@@ -87,7 +87,7 @@ public class CatPink extends AbstractWidgetProvider
                 remoteviews.setInt(2131362010, "setColorFilter", k);
                 int l = Color.parseColor("#c62b6e");
                 remoteviews.setInt(R.id.title_view, "setColorFilter", l);
-                Bitmap bitmap = WeatherProvider.drawWeatherIcon(-1, context, weatherrecord.visibilityText);
+                Bitmap bitmap = WeatherProvider.drawWeatherIcon(-1, context, weatherrecord.iconGlyph);
                 remoteviews.setImageViewBitmap(R.id.title_view, bitmap);
                 // j moves on only after a widget is drawn.
                 appwidgetmanager.updateAppWidget(i2, remoteviews);

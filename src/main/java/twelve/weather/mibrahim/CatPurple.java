@@ -82,7 +82,7 @@ public class CatPurple extends AbstractWidgetProvider
                 // Appending "" turns weatherMain into text; null prints as "null".
                 remoteviews.setTextViewText(R.id.header_icon, (new StringBuilder()).append(weatherrecord.weatherMain).append("").toString());
                 remoteviews.setTextViewText(2131362044, weatherrecord.weatherDescription);
-                Bitmap bitmap = WeatherProvider.drawWeatherIcon(-1, context, weatherrecord.visibilityText);
+                Bitmap bitmap = WeatherProvider.drawWeatherIcon(-1, context, weatherrecord.iconGlyph);
                 remoteviews.setImageViewBitmap(R.id.title_view, bitmap);
                 // These filters are queued after the bitmap, and RemoteViews replays the calls in
                 // that order.

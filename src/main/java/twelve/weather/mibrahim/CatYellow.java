@@ -70,7 +70,7 @@ public class CatYellow extends AbstractWidgetProvider {
                 views.setTextViewText(R.id.loc,rec.cityName + ", "  + rec.country);
                 views.setTextViewText(R.id.weatherMain,  rec.weatherMain + "");
                 views.setTextViewText(R.id.description, rec.weatherDescription);
-                Bitmap heightBmp = WeatherProvider.drawWeatherIcon(Color.WHITE, context, rec.visibilityText);
+                Bitmap heightBmp = WeatherProvider.drawWeatherIcon(Color.WHITE, context, rec.iconGlyph);
                 views.setImageViewBitmap(R.id.dateR, heightBmp);
 
                 // setColorFilter is called by name on the ImageViews through RemoteViews, tinting

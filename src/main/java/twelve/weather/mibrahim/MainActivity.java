@@ -61,7 +61,7 @@ public class MainActivity extends Activity {
         ((TextView) findViewById(R.id.temperature)).setText(record.weatherMain);
         ((TextView) findViewById(R.id.condition)).setText(record.weatherDescription);
         ImageView icon = findViewById(R.id.icon);
-        icon.setImageBitmap(WeatherProvider.drawWeatherIcon(Color.DKGRAY, this, record.visibilityText));
+        icon.setImageBitmap(WeatherProvider.drawWeatherIcon(Color.DKGRAY, this, record.iconGlyph));
         icon.setVisibility(View.VISIBLE);
     }
 }

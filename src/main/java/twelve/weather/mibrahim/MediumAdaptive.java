@@ -100,7 +100,7 @@ public class MediumAdaptive extends AbstractWidgetProvider {
                 views.setTextViewText(R.id.weatherMain, rec.weatherMain);
                 views.setTextViewText(2131362816, rec.weatherDescription);
 
-                Bitmap heightBmp = WeatherProvider.drawWeatherIcon(Color.WHITE, context, rec.visibilityText);
+                Bitmap heightBmp = WeatherProvider.drawWeatherIcon(Color.WHITE, context, rec.iconGlyph);
                 views.setImageViewBitmap(R.id.dateR, heightBmp);
 
             SharedPreferences prefs = context.getSharedPreferences("prefs", Activity.MODE_PRIVATE);

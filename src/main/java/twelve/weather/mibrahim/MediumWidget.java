@@ -112,7 +112,7 @@ public class MediumWidget extends AbstractWidgetProvider {
             remoteViews.setTextViewText(R.id.weatherMain, last.weatherMain);
             remoteViews.setTextViewText(R.id.weatherDescription, last.weatherDescription);
 
-            Bitmap weatherIconBitmap = WeatherProvider.drawWeatherIcon(-1, context, last.visibilityText);
+            Bitmap weatherIconBitmap = WeatherProvider.drawWeatherIcon(-1, context, last.iconGlyph);
             remoteViews.setImageViewBitmap(R.id.weather_icons, weatherIconBitmap);
 
             // A date text longer than 19 characters shifts the icon right by 40 px of left

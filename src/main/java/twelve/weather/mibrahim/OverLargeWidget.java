@@ -90,10 +90,10 @@ public class OverLargeWidget extends AbstractWidgetProvider {
             remoteViews.setTextViewText(R.id.weatherMain, last.weatherMain);
             remoteViews.setTextViewText(2131362044, last.weatherDescription);
             remoteViews.setTextViewText(R.id.wind_speed, last.windDirectionText);
-            remoteViews.setTextViewText(R.id.textView8, "Humidity " + last.windSpeedText + "%");
+            remoteViews.setTextViewText(R.id.textView8, "Humidity " + last.humidityText + "%");
             remoteViews.setTextViewText(R.id.timezone, last.timezone);
 
-            Bitmap weatherIconBitmap = WeatherProvider.drawWeatherIcon(-1, context, last.visibilityText);
+            Bitmap weatherIconBitmap = WeatherProvider.drawWeatherIcon(-1, context, last.iconGlyph);
             remoteViews.setImageViewBitmap(2131362618, weatherIconBitmap);
 
             // Colour values are strings for Color.parseColor, such as "#AARRGGBB". They are parsed

@@ -83,7 +83,7 @@ public class SmallBlue extends AbstractWidgetProvider {
                 views.setInt(R.id.img_icon, "setColorFilter", Color.parseColor("#278aff"));
 
                 // The white drawing colour is only the base that the filter above tints.
-                views.setImageViewBitmap(R.id.img_icon, WeatherProvider.drawWeatherIcon(Color.WHITE, context, lastSavedData.visibilityText));
+                views.setImageViewBitmap(R.id.img_icon, WeatherProvider.drawWeatherIcon(Color.WHITE, context, lastSavedData.iconGlyph));
                 appWidgetManager.updateAppWidget(appWidgetId, views);
                 i++;
             } else {

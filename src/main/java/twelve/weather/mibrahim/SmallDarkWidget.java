@@ -76,7 +76,7 @@ public class SmallDarkWidget extends AbstractWidgetProvider {
                 views.setTextViewText(R.id.txt_description, lastSavedData.weatherDescription);
 
                 // -1 is 0xFFFFFFFF, the same value as Color.WHITE.
-                views.setImageViewBitmap(R.id.img_icon, WeatherProvider.drawWeatherIcon(-1, context, lastSavedData.visibilityText));
+                views.setImageViewBitmap(R.id.img_icon, WeatherProvider.drawWeatherIcon(-1, context, lastSavedData.iconGlyph));
                 appWidgetManager.updateAppWidget(appWidgetId, views);
                 i++;
             } else {

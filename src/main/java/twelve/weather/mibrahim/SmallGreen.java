@@ -82,7 +82,7 @@ public class SmallGreen extends AbstractWidgetProvider {
                 // below.
                 views.setInt(R.id.img_icon, "setColorFilter", Color.parseColor("#1a3d0f"));
                 // The white drawing colour is only the base that the filter above tints.
-                views.setImageViewBitmap(R.id.img_icon, WeatherProvider.drawWeatherIcon(Color.WHITE, context, lastSavedData.visibilityText));
+                views.setImageViewBitmap(R.id.img_icon, WeatherProvider.drawWeatherIcon(Color.WHITE, context, lastSavedData.iconGlyph));
                 appWidgetManager.updateAppWidget(appWidgetId, views);
                 i++;
             } else {

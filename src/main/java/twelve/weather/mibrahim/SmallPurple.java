@@ -93,7 +93,7 @@ public class SmallPurple extends AbstractWidgetProvider {
                 // place when the bitmap below replaces its image.
                 remoteViews.setInt(2131362628, "setColorFilter", Color.parseColor("#e7d8fc"));
                 remoteViews.setInt(R.id.title_view, "setColorFilter", Color.parseColor("#843af1"));
-                remoteViews.setImageViewBitmap(R.id.title_view, WeatherProvider.drawWeatherIcon(Color.WHITE, context, record.visibilityText));
+                remoteViews.setImageViewBitmap(R.id.title_view, WeatherProvider.drawWeatherIcon(Color.WHITE, context, record.iconGlyph));
                 appWidgetManager.updateAppWidget(widgetId, remoteViews);
             } else {
                 // No cached forecast: open the main activity and stop updating

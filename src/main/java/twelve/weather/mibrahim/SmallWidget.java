@@ -89,7 +89,7 @@ public class SmallWidget extends AbstractWidgetProvider {
                 remoteViews.setTextViewText(2131362340, record.cityName + ", " + record.country);
                 remoteViews.setTextViewText(R.id.header_icon, record.weatherMain + "");
                 remoteViews.setTextViewText(2131362044, record.weatherDescription);
-                remoteViews.setImageViewBitmap(R.id.title_view, WeatherProvider.drawWeatherIcon(Color.WHITE, context, record.visibilityText));
+                remoteViews.setImageViewBitmap(R.id.title_view, WeatherProvider.drawWeatherIcon(Color.WHITE, context, record.iconGlyph));
                 appWidgetManager.updateAppWidget(widgetId, remoteViews);
             } else {
                 // No cached forecast: open the main activity and stop updating

@@ -93,7 +93,7 @@ public class SmallYellow extends AbstractWidgetProvider {
                 // place when the bitmap below replaces its image.
                 remoteViews.setInt(2131362629, "setColorFilter", Color.parseColor("#fdf4a5"));
                 remoteViews.setInt(R.id.title_view, "setColorFilter", Color.parseColor("#5c5812"));
-                remoteViews.setImageViewBitmap(R.id.title_view, WeatherProvider.drawWeatherIcon(Color.WHITE, context, record.visibilityText));
+                remoteViews.setImageViewBitmap(R.id.title_view, WeatherProvider.drawWeatherIcon(Color.WHITE, context, record.iconGlyph));
                 appWidgetManager.updateAppWidget(widgetId, remoteViews);
             } else {
                 // No cached forecast: open the main activity and stop updating

@@ -501,7 +501,7 @@ public class StockAnalog extends AbstractWidgetProvider {
             dateClock.setSpan((Object) new android.text.style.TypefaceSpan(sharedPreferences.getString("bottom_clock_font_name", String.valueOf(android.graphics.Typeface.DEFAULT))), 0, dateClock.length(), 33);
             dateClock.setSpan((Object) new android.text.style.TextAppearanceSpan(context, sharedPreferences.getInt("bottom_clock_shadow_intensity", R.style.shadowLigth)), 0, dateClock.length(), 33);
 
-            SpannableStringBuilder humidityText = (SpannableStringBuilder) HtmlHelper.fromHtml("&nbsp;<sup>\ud83d\udca7</sup>" + weatherRecord.windSpeedText + "%&nbsp", 0);
+            SpannableStringBuilder humidityText = (SpannableStringBuilder) HtmlHelper.fromHtml("&nbsp;<sup>\ud83d\udca7</sup>" + weatherRecord.humidityText + "%&nbsp", 0);
             humidityText.setSpan(new RelativeSizeSpan(0.5f), 0, 1, 33);
             humidityText.setSpan(new RelativeSizeSpan(0.9f), humidityText.length() - 1, humidityText.length(), 33);
             // After the leading &nbsp;, the two-char surrogate pair inside <sup> sits at indexes 1
@@ -519,7 +519,7 @@ public class StockAnalog extends AbstractWidgetProvider {
             remoteViews.setTextViewText(R.id.city_name, cityNameText);
             remoteViews.setTextViewText(R.id.digit1_analog, temperatureForecast);
             remoteViews.setTextViewText(R.id.digit2_analog, temperatureForecast);
-            remoteViews.setImageViewBitmap(R.id.weather_icon, WeatherProvider.drawWeatherIcon(-1, context, weatherRecord.visibilityText));
+            remoteViews.setImageViewBitmap(R.id.weather_icon, WeatherProvider.drawWeatherIcon(-1, context, weatherRecord.iconGlyph));
             remoteViews.setTextViewText(R.id.description, conditionText);
             remoteViews.setTextViewText(R.id.humidity, humidityText);
             // Only the 12-hour pattern is replaced. When the device is in 24-hour mode, TextClock

@@ -55,8 +55,8 @@ public class StockAnalogConfigureActivity extends FragmentActivity {
     private static final String STOCK_ANALOG = "twelve.weather.mibrahim.StockAnalog";
 
     // Billing: what the billing service reported.
-    public final List<ProductDetails> cachedResults = new ArrayList<>();
-    public final List<Purchase> cachedItems = new ArrayList<>();
+    public final List<ProductDetails> products = new ArrayList<>();
+    public final List<Purchase> purchases = new ArrayList<>();
     public AdView adView1;
     public int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 
@@ -215,7 +215,7 @@ public class StockAnalogConfigureActivity extends FragmentActivity {
         description.setText(styled(record != null ? record.weatherDescription : getString(R.string.weather_sunny), "description"));
         description.setTextSize(Float.parseFloat(prefs.getString("condition_text_size", "14")));
         TextView humidity = findViewById(R.id.humidity);
-        humidity.setText(styled("\ud83d\udca7" + (record != null ? record.windSpeedText : "60") + "%", "bottom_clock"));
+        humidity.setText(styled("\ud83d\udca7" + (record != null ? record.humidityText : "60") + "%", "bottom_clock"));
         humidity.setTextSize(Float.parseFloat(prefs.getString("humidity_text_size", "14")));
         TextView city = findViewById(R.id.city_name);
         city.setText(styled(record != null ? record.cityName : "London", "description"));

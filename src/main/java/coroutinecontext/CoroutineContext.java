@@ -9,20 +9,20 @@ import functions.BinaryFunction;
  * A coroutine context: a set of elements, at most one under each key. An element is a context that
  * holds just itself; plus and fold make and walk the combinations.
  */
-public class AnalogConfigFragment {
+public class CoroutineContext {
 
     /** This element's key; null for a context made of several elements or none. */
     final Object key;
     /** The elements by key, in the order they were added. */
-    final Map<Object, AnalogConfigFragment> elements;
+    final Map<Object, CoroutineContext> elements;
 
     /** An element under key. */
-    protected AnalogConfigFragment(Object key) {
+    protected CoroutineContext(Object key) {
         this.key = key;
         this.elements = Collections.singletonMap(key, this);
     }
 
-    AnalogConfigFragment(Map<Object, AnalogConfigFragment> elements) {
+    CoroutineContext(Map<Object, CoroutineContext> elements) {
         this.key = null;
         this.elements = elements;
     }
@@ -35,14 +35,14 @@ public class AnalogConfigFragment {
     /** Applies operation to the accumulated value and each element in turn, starting from initial. */
     public Object fold(Object initial, BinaryFunction operation) {
         Object accumulated = initial;
-        for (AnalogConfigFragment element : elements.values()) {
+        for (CoroutineContext element : elements.values()) {
             accumulated = operation.invoke(accumulated, element);
         }
         return accumulated;
     }
 
     /** This context with the elements of context added; each replaces the one under its key. */
-    public AnalogConfigFragment plus(AnalogConfigFragment context) {
-        return context == EmptyContext.INSTANCE ? this : (AnalogConfigFragment) context.fold(this, PlusOperation.INSTANCE);
+    public CoroutineContext plus(CoroutineContext context) {
+        return context == EmptyContext.INSTANCE ? this : (CoroutineContext) context.fold(this, PlusOperation.INSTANCE);
     }
 }
