@@ -21,31 +21,31 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
  */
 open class PrimarySource : WeatherProvider() {
 
-    override fun shouldCapture(value: PendingResult, expect: ResultListener, update: ResultListener): Boolean =
-        LISTENERS.compareAndSet(value, expect, update)
+    override fun casListeners(result: PendingResult, expect: ResultListener, update: ResultListener): Boolean =
+        LISTENERS.compareAndSet(result, expect, update)
 
-    override fun onDragBegin(sym: SettableResult, expect: SettableListener, update: SettableListener): Boolean =
-        SETTABLE_LISTENERS.compareAndSet(sym, expect, update)
+    override fun casSettableListeners(result: SettableResult, expect: SettableListener, update: SettableListener): Boolean =
+        SETTABLE_LISTENERS.compareAndSet(result, expect, update)
 
-    override fun casState(value: PendingResult, expect: Any?, update: Any?): Boolean =
-        VALUE.compareAndSet(value, expect, update)
+    override fun casValue(result: PendingResult, expect: Any?, update: Any?): Boolean =
+        VALUE.compareAndSet(result, expect, update)
 
-    override fun casValue(expect: SettableResult, update: Any?, finalState: Any?): Boolean =
-        SETTABLE_VALUE.compareAndSet(expect, update, finalState)
+    override fun casSettableValue(result: SettableResult, expect: Any?, update: Any?): Boolean =
+        SETTABLE_VALUE.compareAndSet(result, expect, update)
 
-    override fun casNext(value: PendingResult, expect: ResultWaiter, update: ResultWaiter): Boolean =
-        WAITERS.compareAndSet(value, expect, update)
+    override fun casWaiters(result: PendingResult, expect: ResultWaiter, update: ResultWaiter): Boolean =
+        WAITERS.compareAndSet(result, expect, update)
 
-    override fun casPrev(expect: SettableResult, update: SettableWaiter, value: SettableWaiter): Boolean =
-        SETTABLE_WAITERS.compareAndSet(expect, update, value)
+    override fun casSettableWaiters(result: SettableResult, expect: SettableWaiter, update: SettableWaiter): Boolean =
+        SETTABLE_WAITERS.compareAndSet(result, expect, update)
 
-    override fun onChange(module: ResultWaiter, update: ResultWaiter) = WAITER_NEXT.lazySet(module, update)
+    override fun putWaiterNext(waiter: ResultWaiter, update: ResultWaiter) = WAITER_NEXT.lazySet(waiter, update)
 
-    override fun onDetachThread(module: SettableWaiter, update: Thread) = SETTABLE_WAITER_THREAD.lazySet(module, update)
+    override fun putSettableWaiterThread(waiter: SettableWaiter, update: Thread) = SETTABLE_WAITER_THREAD.lazySet(waiter, update)
 
-    override fun onUpdate(module: SettableWaiter, update: SettableWaiter) = SETTABLE_WAITER_NEXT.lazySet(module, update)
+    override fun putSettableWaiterNext(waiter: SettableWaiter, update: SettableWaiter) = SETTABLE_WAITER_NEXT.lazySet(waiter, update)
 
-    override fun onAttachThread(module: ResultWaiter, update: Thread) = WAITER_THREAD.lazySet(module, update)
+    override fun putWaiterThread(waiter: ResultWaiter, update: Thread) = WAITER_THREAD.lazySet(waiter, update)
 
     override fun getContext(): Context = unsupported("getContext")
     override fun hasData(weather: CurrentWeather): Boolean = unsupported("hasData")

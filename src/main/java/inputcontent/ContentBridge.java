@@ -7,11 +7,11 @@ import android.net.Uri;
 public interface ContentBridge {
     Object getInputContent();
 
-    Uri getContentUri2();
+    Uri getContentUri();
 
-    ClipDescription getDescription2();
+    ClipDescription getDescription();
 
-    void requestPermission2();
+    void requestPermission();
 
-    Uri getLinkUri2();
+    Uri getLinkUri();
 }

@@ -9,11 +9,11 @@ import app.alert.MultiCallback;
 public class DispatchTask implements Runnable {
     public final MultiCallback owner;
     public final MenuEntry next;
-    public final SubMenuBuilder item;
-    public final MenuItemImpl menu;
+    public final MenuItemImpl item;
+    public final MenuBuilder menu;
     public final int kind;
 
-    public DispatchTask(MultiCallback owner, MenuEntry next, SubMenuBuilder item, MenuItemImpl menu, int kind) {
+    public DispatchTask(MultiCallback owner, MenuEntry next, MenuItemImpl item, MenuBuilder menu, int kind) {
         this.owner = owner;
         this.next = next;
         this.item = item;

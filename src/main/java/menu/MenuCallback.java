@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 /** Told when an item of a menu is selected and when the menu changes its presentation mode. */
 public interface MenuCallback {
-    boolean onMenuItemSelected(MenuItemImpl menu, MenuItem item);
+    boolean onMenuItemSelected(MenuBuilder menu, MenuItem item);
 
-    void onMenuModeChanged(MenuItemImpl menu);
+    void onMenuModeChanged(MenuBuilder menu);
 }

@@ -2,9 +2,9 @@ package menu;
 
 /** One menu shown by a MenuDispatcher. */
 public class MenuEntry {
-    public final MenuItemImpl menu;
+    public final MenuBuilder menu;
 
-    public MenuEntry(MenuItemImpl menu) {
+    public MenuEntry(MenuBuilder menu) {
         this.menu = menu;
     }
 }

@@ -1,17 +1,11 @@
 package menu;
 
-/** A menu. Closing it tells its presenter callback, which closes the windows that show it. */
+/** A menu item: its id and, when it opens one, its sub-menu. */
 public class MenuItemImpl {
-    public PresenterCallback callback;
+    public final int id;
+    public SubMenuBuilder subMenu;
 
-    /** The top menu: this one, or for a sub-menu the menu it belongs to. */
-    public MenuItemImpl getRootMenu() {
-        return this;
-    }
-
-    public void close(boolean allMenusAreClosing) {
-        if (callback != null) {
-            callback.onCloseMenu(this, allMenusAreClosing);
-        }
+    public MenuItemImpl(int id) {
+        this.id = id;
     }
 }

@@ -2,7 +2,7 @@ package menu;
 
 /** Told when a presented menu closes and when one of its sub-menus is about to open. */
 public interface PresenterCallback {
-    void onCloseMenu(MenuItemImpl menu, boolean allMenusAreClosing);
+    void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing);
 
-    boolean onOpenSubMenu(MenuItemImpl subMenu);
+    boolean onOpenSubMenu(MenuBuilder subMenu);
 }

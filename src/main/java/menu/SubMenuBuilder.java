@@ -1,11 +1,18 @@
 package menu;
 
-/** A menu item: its id and, when it opens one, its sub-menu. */
-public class SubMenuBuilder {
-    public final int id;
-    public SubMenuItemImpl subMenu;
+/** The sub-menu of menuItem, an item of parentMenu. */
+public class SubMenuBuilder extends MenuBuilder {
+    public final MenuBuilder parentMenu;
+    public final MenuItemImpl menuItem;
 
-    public SubMenuBuilder(int id) {
-        this.id = id;
+    public SubMenuBuilder(MenuBuilder parentMenu, MenuItemImpl menuItem) {
+        this.parentMenu = parentMenu;
+        this.menuItem = menuItem;
+        menuItem.subMenu = this;
+    }
+
+    @Override
+    public MenuBuilder getRootMenu() {
+        return parentMenu.getRootMenu();
     }
 }

@@ -15,37 +15,37 @@ import futures.ResultWaiter
  */
 class SecondarySource : PrimarySource() {
 
-    override fun shouldCapture(value: PendingResult, expect: ResultListener, update: ResultListener): Boolean =
-        synchronized(value) { (value.listeners === expect).also { if (it) value.listeners = update } }
+    override fun casListeners(result: PendingResult, expect: ResultListener, update: ResultListener): Boolean =
+        synchronized(result) { (result.listeners === expect).also { if (it) result.listeners = update } }
 
-    override fun onDragBegin(sym: SettableResult, expect: SettableListener, update: SettableListener): Boolean =
-        synchronized(sym) { (sym.listeners === expect).also { if (it) sym.listeners = update } }
+    override fun casSettableListeners(result: SettableResult, expect: SettableListener, update: SettableListener): Boolean =
+        synchronized(result) { (result.listeners === expect).also { if (it) result.listeners = update } }
 
-    override fun casState(value: PendingResult, expect: Any?, update: Any?): Boolean =
-        synchronized(value) { (value.value === expect).also { if (it) value.value = update } }
+    override fun casValue(result: PendingResult, expect: Any?, update: Any?): Boolean =
+        synchronized(result) { (result.value === expect).also { if (it) result.value = update } }
 
-    override fun casValue(expect: SettableResult, update: Any?, finalState: Any?): Boolean =
-        synchronized(expect) { (expect.value === update).also { if (it) expect.value = finalState } }
+    override fun casSettableValue(result: SettableResult, expect: Any?, update: Any?): Boolean =
+        synchronized(result) { (result.value === expect).also { if (it) result.value = update } }
 
-    override fun casNext(value: PendingResult, expect: ResultWaiter, update: ResultWaiter): Boolean =
-        synchronized(value) { (value.waiters === expect).also { if (it) value.waiters = update } }
+    override fun casWaiters(result: PendingResult, expect: ResultWaiter, update: ResultWaiter): Boolean =
+        synchronized(result) { (result.waiters === expect).also { if (it) result.waiters = update } }
 
-    override fun casPrev(expect: SettableResult, update: SettableWaiter, value: SettableWaiter): Boolean =
-        synchronized(expect) { (expect.waiters === update).also { if (it) expect.waiters = value } }
+    override fun casSettableWaiters(result: SettableResult, expect: SettableWaiter, update: SettableWaiter): Boolean =
+        synchronized(result) { (result.waiters === expect).also { if (it) result.waiters = update } }
 
-    override fun onChange(module: ResultWaiter, update: ResultWaiter) {
-        module.next = update
+    override fun putWaiterNext(waiter: ResultWaiter, update: ResultWaiter) {
+        waiter.next = update
     }
 
-    override fun onDetachThread(module: SettableWaiter, update: Thread) {
-        module.thread = update
+    override fun putSettableWaiterThread(waiter: SettableWaiter, update: Thread) {
+        waiter.thread = update
     }
 
-    override fun onUpdate(module: SettableWaiter, update: SettableWaiter) {
-        module.next = update
+    override fun putSettableWaiterNext(waiter: SettableWaiter, update: SettableWaiter) {
+        waiter.next = update
     }
 
-    override fun onAttachThread(module: ResultWaiter, update: Thread) {
-        module.thread = update
+    override fun putWaiterThread(waiter: ResultWaiter, update: Thread) {
+        waiter.thread = update
     }
 }

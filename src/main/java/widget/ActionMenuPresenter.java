@@ -1,6 +1,6 @@
 package widget;
 
-import menu.MenuItemImpl;
+import menu.MenuBuilder;
 import menu.PresenterCallback;
 
 /**
@@ -8,7 +8,7 @@ import menu.PresenterCallback;
  * sub-menu is open, callback the owner told about closing and sub-menus.
  */
 public class ActionMenuPresenter {
-    public MenuItemImpl menu;
+    public MenuBuilder menu;
     public int openSubMenuId;
     public PresenterCallback callback;
 }

@@ -1,6 +1,6 @@
 package app.alert;
 
-import menu.MenuItemImpl;
+import menu.MenuBuilder;
 import menu.PresenterCallback;
 
 /**
@@ -32,7 +32,7 @@ public final class MenuPresenterCallback implements PresenterCallback {
      * @param allMenusAreClosing 是否批量关闭所有层级菜单（当前未使用）
      */
     @Override
-    public void onCloseMenu(MenuItemImpl subMenu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder subMenu, boolean allMenusAreClosing) {
         if (closing || !(host instanceof ToolbarHost)) {
             return;
         }
@@ -57,7 +57,7 @@ public final class MenuPresenterCallback implements PresenterCallback {
      * @return true 表示事件已成功拦截并处理；宿主不是工具栏时为 false
      */
     @Override
-    public boolean onOpenSubMenu(MenuItemImpl subMenu) {
+    public boolean onOpenSubMenu(MenuBuilder subMenu) {
         if (!(host instanceof ToolbarHost)) {
             return false;
         }

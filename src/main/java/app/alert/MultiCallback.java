@@ -46,10 +46,10 @@ import menu.DispatchTask;
 import menu.MenuCallback;
 import menu.MenuDispatcher;
 import menu.MenuEntry;
-import menu.MenuItemImpl;
+import menu.MenuBuilder;
 import menu.PresenterCallback;
+import menu.MenuItemImpl;
 import menu.SubMenuBuilder;
-import menu.SubMenuItemImpl;
 import models.ProductDetails;
 import models.Purchase;
 import morph.MorphPair;
@@ -113,22 +113,22 @@ public class MultiCallback implements MenuCallback, PopupCallback, PresenterCall
     }
 
     @Override
-    public android.net.Uri getContentUri2() {
+    public android.net.Uri getContentUri() {
         return ((InputContentInfo) target).getContentUri();
     }
 
     @Override
-    public ClipDescription getDescription2() {
+    public ClipDescription getDescription() {
         return ((InputContentInfo) target).getDescription();
     }
 
     @Override
-    public void requestPermission2() {
+    public void requestPermission() {
         ((InputContentInfo) target).requestPermission();
     }
 
     @Override
-    public android.net.Uri getLinkUri2() {
+    public android.net.Uri getLinkUri() {
         return ((InputContentInfo) target).getLinkUri();
     }
 
@@ -150,7 +150,7 @@ public class MultiCallback implements MenuCallback, PopupCallback, PresenterCall
 
     // ========== Toolbar 回调 ==========
     @Override
-    public boolean onMenuItemSelected(MenuItemImpl item, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder item, MenuItem menuItem) {
         switch (kind) {
 
             default:
@@ -164,7 +164,7 @@ public class MultiCallback implements MenuCallback, PopupCallback, PresenterCall
     }
 
     @Override
-    public void onMenuModeChanged(MenuItemImpl item) {
+    public void onMenuModeChanged(MenuBuilder item) {
         switch (kind) {
 
             default:
@@ -186,7 +186,7 @@ public class MultiCallback implements MenuCallback, PopupCallback, PresenterCall
 
     // ========== MenuDispatcher 回调 ==========
     @Override
-    public void openSubMenu(final MenuItemImpl item, SubMenuBuilder subMenu) {
+    public void openSubMenu(final MenuBuilder item, MenuItemImpl subMenu) {
         MenuDispatcher menuDispatcher = (MenuDispatcher) target;
         menuDispatcher.handler.removeCallbacksAndMessages(null);
         final int allEntryCount = ((MenuDispatcher) target).entries.size();
@@ -209,26 +209,26 @@ public class MultiCallback implements MenuCallback, PopupCallback, PresenterCall
     }
 
     @Override
-    public void cancelPending(MenuItemImpl item, MenuItem m) {
+    public void cancelPending(MenuBuilder item, MenuItem m) {
         ((MenuDispatcher) target).handler.removeCallbacksAndMessages(item);
     }
 
     // ========== PresenterCallback 回调 ==========
     @Override
-    public boolean onOpenSubMenu(MenuItemImpl subMenu) {
+    public boolean onOpenSubMenu(MenuBuilder subMenu) {
         ActionMenuPresenter actionPresenter = (ActionMenuPresenter) target;
         if (subMenu == actionPresenter.menu) {
             return false;
         }
-        actionPresenter.openSubMenuId = ((SubMenuItemImpl) subMenu).menuItem.id;
+        actionPresenter.openSubMenuId = ((SubMenuBuilder) subMenu).menuItem.id;
         PresenterCallback cb = actionPresenter.callback;
         return cb != null && cb.onOpenSubMenu(subMenu);
     }
 
     @Override
-    public void onCloseMenu(MenuItemImpl menu, boolean allMenusAreClosing) {
-        if (menu instanceof SubMenuItemImpl) {
-            ((SubMenuItemImpl) menu).getRootMenu().close(false);
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+        if (menu instanceof SubMenuBuilder) {
+            ((SubMenuBuilder) menu).getRootMenu().close(false);
         }
         PresenterCallback cb = ((ActionMenuPresenter) target).callback;
         if (cb != null) {

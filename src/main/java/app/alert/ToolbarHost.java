@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import menu.MenuItemImpl;
+import menu.MenuBuilder;
 
 /**
  * A toolbar used as a screen's action bar: wrapper holds the toolbar and callback receives the
@@ -30,10 +30,10 @@ public class ToolbarHost {
 
     /** The screen's side of the menu panel. */
     public interface Callback {
-        void onPanelClosed(int featureId, MenuItemImpl menu);
+        void onPanelClosed(int featureId, MenuBuilder menu);
 
-        void onMenuOpened(int featureId, MenuItemImpl menu);
+        void onMenuOpened(int featureId, MenuBuilder menu);
 
-        boolean onPreparePanel(int featureId, View view, MenuItemImpl menu);
+        boolean onPreparePanel(int featureId, View view, MenuBuilder menu);
     }
 }

@@ -1636,27 +1636,27 @@ abstract class WeatherProvider : ViewCallback {
         return null
     }
 
-    abstract fun shouldCapture(value: PendingResult, expect: ResultListener, update: ResultListener): Boolean
+    abstract fun casListeners(result: PendingResult, expect: ResultListener, update: ResultListener): Boolean
 
-    abstract fun onDragBegin(sym: SettableResult, expect: SettableListener, update: SettableListener): Boolean
+    abstract fun casSettableListeners(result: SettableResult, expect: SettableListener, update: SettableListener): Boolean
 
-    abstract fun casState(value: PendingResult, expect: Any?, update: Any?): Boolean
+    abstract fun casValue(result: PendingResult, expect: Any?, update: Any?): Boolean
 
     abstract fun canScrollVertically(direction: View, value: Int): Boolean
 
-    abstract fun casValue(expect: SettableResult, update: Any?, finalState: Any?): Boolean
+    abstract fun casSettableValue(result: SettableResult, expect: Any?, update: Any?): Boolean
 
-    abstract fun casNext(value: PendingResult, expect: ResultWaiter, update: ResultWaiter): Boolean
+    abstract fun casWaiters(result: PendingResult, expect: ResultWaiter, update: ResultWaiter): Boolean
 
-    abstract fun casPrev(expect: SettableResult, update: SettableWaiter, value: SettableWaiter): Boolean
+    abstract fun casSettableWaiters(result: SettableResult, expect: SettableWaiter, update: SettableWaiter): Boolean
 
-    abstract fun onChange(module: ResultWaiter, update: ResultWaiter)
+    abstract fun putWaiterNext(waiter: ResultWaiter, update: ResultWaiter)
 
-    abstract fun onDetachThread(module: SettableWaiter, update: Thread)
+    abstract fun putSettableWaiterThread(waiter: SettableWaiter, update: Thread)
 
-    abstract fun onUpdate(module: SettableWaiter, update: SettableWaiter)
+    abstract fun putSettableWaiterNext(waiter: SettableWaiter, update: SettableWaiter)
 
-    abstract fun onAttachThread(module: ResultWaiter, update: Thread)
+    abstract fun putWaiterThread(waiter: ResultWaiter, update: Thread)
 
     abstract fun setRefreshing(active: Boolean)
 

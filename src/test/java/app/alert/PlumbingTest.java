@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.cursor.CursorContentObserver;
 import app.cursor.CursorOwner;
 import app.cursor.SuggestionFilter;
-import menu.MenuItemImpl;
+import menu.MenuBuilder;
 import widget.QuerySuggestionsAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,16 +108,16 @@ public class PlumbingTest {
         List<String> events = new ArrayList<>();
         MenuPresenterCallback[] presenter = new MenuPresenterCallback[1];
         ToolbarHost host = new ToolbarHost(new Toolbar(activity), new ToolbarHost.Callback() {
-            @Override public void onPanelClosed(int featureId, MenuItemImpl menu) {
+            @Override public void onPanelClosed(int featureId, MenuBuilder menu) {
                 events.add("closed " + featureId);
                 // A close that arrives while closing is ignored.
                 presenter[0].onCloseMenu(menu, true);
             }
-            @Override public void onMenuOpened(int featureId, MenuItemImpl menu) { events.add("opened " + featureId); }
-            @Override public boolean onPreparePanel(int featureId, View view, MenuItemImpl menu) { return true; }
+            @Override public void onMenuOpened(int featureId, MenuBuilder menu) { events.add("opened " + featureId); }
+            @Override public boolean onPreparePanel(int featureId, View view, MenuBuilder menu) { return true; }
         });
         presenter[0] = new MenuPresenterCallback(host);
-        MenuItemImpl menu = new MenuItemImpl();
+        MenuBuilder menu = new MenuBuilder();
 
         presenter[0].onCloseMenu(menu, true);
         assertTrue(presenter[0].onOpenSubMenu(menu));
