@@ -7,6 +7,7 @@ import app.settings.WidgetSettingsSheet;
 
 import intents.IntentFactory;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
@@ -134,7 +135,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, catAdaptiveConfigureActivity.appWidgetId);
                 // -1 is Activity.RESULT_OK. setResult must come before finish(), or the result is
                 // not delivered.
-                catAdaptiveConfigureActivity.setResult(-1, resultValue);
+                catAdaptiveConfigureActivity.setResult(Activity.RESULT_OK, resultValue);
                 catAdaptiveConfigureActivity.finish();
                 break;
             case 5:
@@ -155,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 Intent value = new Intent();
                 value.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, catBlueConfigureActivity.appWidgetId);
-                catBlueConfigureActivity.setResult(-1, value);
+                catBlueConfigureActivity.setResult(Activity.RESULT_OK, value);
                 catBlueConfigureActivity.finish();
                 break;
             case 6:
@@ -176,76 +177,76 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 Intent resultValue3 = new Intent();
                 resultValue3.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, catDarkConfigureActivity.appWidgetId);
-                catDarkConfigureActivity.setResult(-1, resultValue3);
+                catDarkConfigureActivity.setResult(Activity.RESULT_OK, resultValue3);
                 catDarkConfigureActivity.finish();
                 break;
             case 7:
-                CatGreenConfigureActivity catGreenConfigureActivity1 = (CatGreenConfigureActivity) target;
-                String widgetText1 = catGreenConfigureActivity1.editText.getText().toString();
+                CatGreenConfigureActivity catGreen = (CatGreenConfigureActivity) target;
+                String widgetText1 = catGreen.editText.getText().toString();
 
                 // Save the entered text to SharedPreferences
 
-                SharedPreferences.Editor editor2 = catGreenConfigureActivity1
+                SharedPreferences.Editor editor2 = catGreen
                         .getSharedPreferences("twelve.weather.mibrahim.CatGreen", Context.MODE_PRIVATE).edit();
-                editor2.putString("appwidget_" + catGreenConfigureActivity1.appWidgetId, widgetText1);
+                editor2.putString("appwidget_" + catGreen.appWidgetId, widgetText1);
                 editor2.apply();
 
-                AppWidgetManager.getInstance(catGreenConfigureActivity1);
+                AppWidgetManager.getInstance(catGreen);
 
                 // Make sure we pass back the original appWidgetId
 
                 Intent resultValue2 = new Intent();
-                resultValue2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, catGreenConfigureActivity1.appWidgetId);
-                catGreenConfigureActivity1.setResult(-1, resultValue2);
-                catGreenConfigureActivity1.finish();
+                resultValue2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, catGreen.appWidgetId);
+                catGreen.setResult(Activity.RESULT_OK, resultValue2);
+                catGreen.finish();
                 break;
             case 8:
                 // Same steps as case 4, with the CatLight preferences file.
                 CatLightConfigureActivity catLight = (CatLightConfigureActivity) target;
                 catLight.getSharedPreferences("twelve.weather.mibrahim.CatLight", Context.MODE_PRIVATE).edit()
                         .putString("appwidget_" + catLight.appWidgetId, catLight.editText.getText().toString()).apply();
-                catLight.setResult(-1, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, catLight.appWidgetId));
+                catLight.setResult(Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, catLight.appWidgetId));
                 catLight.finish();
                 break;
             case 9:
-                CatPinkConfigureActivity catGreenConfigureActivity = (CatPinkConfigureActivity) target;
-                String widgetText2 = catGreenConfigureActivity.editText.getText().toString();
+                CatPinkConfigureActivity catPink = (CatPinkConfigureActivity) target;
+                String widgetText2 = catPink.editText.getText().toString();
 
                 // Save the entered text to SharedPreferences
 
-                SharedPreferences.Editor editor4 = catGreenConfigureActivity
+                SharedPreferences.Editor editor4 = catPink
                         .getSharedPreferences("twelve.weather.mibrahim.CatPink", Context.MODE_PRIVATE).edit();
-                editor4.putString("appwidget_" + catGreenConfigureActivity.appWidgetId, widgetText2);
+                editor4.putString("appwidget_" + catPink.appWidgetId, widgetText2);
                 editor4.apply();
 
-                AppWidgetManager.getInstance(catGreenConfigureActivity);
+                AppWidgetManager.getInstance(catPink);
 
                 // Make sure we pass back the original appWidgetId
 
                 Intent resultValue4 = new Intent();
-                resultValue4.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, catGreenConfigureActivity.appWidgetId);
-                catGreenConfigureActivity.setResult(-1, resultValue4);
-                catGreenConfigureActivity.finish();
+                resultValue4.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, catPink.appWidgetId);
+                catPink.setResult(Activity.RESULT_OK, resultValue4);
+                catPink.finish();
                 break;
             case 10:
-                CatPurpleConfigureActivity cat = (CatPurpleConfigureActivity) target;
-                String text1 = cat.editText.getText().toString();
+                CatPurpleConfigureActivity catPurple = (CatPurpleConfigureActivity) target;
+                String text1 = catPurple.editText.getText().toString();
 
                 // Save the entered text to SharedPreferences
 
-                SharedPreferences.Editor editor5 = cat
+                SharedPreferences.Editor editor5 = catPurple
                         .getSharedPreferences("twelve.weather.mibrahim.CatPurple", Context.MODE_PRIVATE).edit();
-                editor5.putString("appwidget_" + cat.appWidgetId, text1);
+                editor5.putString("appwidget_" + catPurple.appWidgetId, text1);
                 editor5.apply();
 
-                AppWidgetManager.getInstance(cat);
+                AppWidgetManager.getInstance(catPurple);
 
                 // Make sure we pass back the original appWidgetId
 
                 Intent resultValue5 = new Intent();
-                resultValue5.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, cat.appWidgetId);
-                cat.setResult(-1, resultValue5);
-                cat.finish();
+                resultValue5.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, catPurple.appWidgetId);
+                catPurple.setResult(Activity.RESULT_OK, resultValue5);
+                catPurple.finish();
                 break;
             case 11:
                 CatYellowConfigureActivity catYellowConfigureActivity = (CatYellowConfigureActivity) target;
@@ -265,7 +266,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 Intent resultValue6 = new Intent();
                 resultValue6.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, catYellowConfigureActivity.mAppWidgetId);
-                catYellowConfigureActivity.setResult(-1, resultValue6);
+                catYellowConfigureActivity.setResult(Activity.RESULT_OK, resultValue6);
                 catYellowConfigureActivity.finish();
                 break;
             case 12:
@@ -297,7 +298,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 Intent resultValue7 = new Intent();
                 resultValue7.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, mediumAdaptiveConfigureActivity.appWidgetId);
-                mediumAdaptiveConfigureActivity.setResult(-1, resultValue7);
+                mediumAdaptiveConfigureActivity.setResult(Activity.RESULT_OK, resultValue7);
                 mediumAdaptiveConfigureActivity.finish();
                 break;
             case 14:
@@ -317,7 +318,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 Intent resultValue8 = new Intent();
                 resultValue8.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, mediumWidgetLightConfigureActivity.appWidgetId);
-                mediumWidgetLightConfigureActivity.setResult(-1, resultValue8);
+                mediumWidgetLightConfigureActivity.setResult(Activity.RESULT_OK, resultValue8);
                 mediumWidgetLightConfigureActivity.finish();
                 break;
             case 15:
@@ -338,7 +339,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 Intent resultValue21 = new Intent();
                 resultValue21.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, smallAdaptiveConfigureActivity.appWidgetId);
-                smallAdaptiveConfigureActivity.setResult(-1, resultValue21);
+                smallAdaptiveConfigureActivity.setResult(Activity.RESULT_OK, resultValue21);
                 smallAdaptiveConfigureActivity.finish();
                 break;
             case 16:
@@ -357,7 +358,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 Intent resultValue9 = new Intent();
                 resultValue9.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, smallBlueConfigureActivity.appWidgetId);
-                smallBlueConfigureActivity.setResult(-1, resultValue9);
+                smallBlueConfigureActivity.setResult(Activity.RESULT_OK, resultValue9);
                 smallBlueConfigureActivity.finish();
                 break;
             case 17:
@@ -365,7 +366,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SmallGreenConfigureActivity smallGreen = (SmallGreenConfigureActivity) target;
                 smallGreen.getSharedPreferences("twelve.weather.mibrahim.SmallGreen", Context.MODE_PRIVATE).edit()
                         .putString("appwidget_" + smallGreen.appWidgetId, smallGreen.labelInput.getText().toString()).apply();
-                smallGreen.setResult(-1, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, smallGreen.appWidgetId));
+                smallGreen.setResult(Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, smallGreen.appWidgetId));
                 smallGreen.finish();
                 break;
             case 18:
@@ -385,7 +386,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 Intent resultValue10 = new Intent();
                 resultValue10.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, smallPinkConfigureActivity.appWidgetId);
-                smallPinkConfigureActivity.setResult(-1, resultValue10);
+                smallPinkConfigureActivity.setResult(Activity.RESULT_OK, resultValue10);
                 smallPinkConfigureActivity.finish();
                 break;
             case 19:
@@ -404,7 +405,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 Intent resultValue11 = new Intent();
                 resultValue11.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, smallPurpleConfigureActivity.appWidgetId);
-                smallPurpleConfigureActivity.setResult(-1, resultValue11);
+                smallPurpleConfigureActivity.setResult(Activity.RESULT_OK, resultValue11);
                 smallPurpleConfigureActivity.finish();
                 break;
             case 20:
@@ -423,7 +424,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 Intent resultValue12 = new Intent();
                 resultValue12.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, smallWidgetConfigureActivity.appWidgetId);
-                smallWidgetConfigureActivity.setResult(-1, resultValue12);
+                smallWidgetConfigureActivity.setResult(Activity.RESULT_OK, resultValue12);
                 smallWidgetConfigureActivity.finish();
                 break;
             case 21:
@@ -442,7 +443,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 Intent resultValue13 = new Intent();
                 resultValue13.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, smallYellowConfigureActivity.appWidgetId);
-                smallYellowConfigureActivity.setResult(-1, resultValue13);
+                smallYellowConfigureActivity.setResult(Activity.RESULT_OK, resultValue13);
                 smallYellowConfigureActivity.finish();
                 break;
             case 22:

@@ -85,8 +85,8 @@ public final class AlertDialogController {
         this.showTitle = array.getBoolean(6, true);
         this.minWidth = array.getDimensionPixelSize(1, 0);
         array.recycle();
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before content is set.
-        dialog.getDelegate().requestWindowFeature(1);
+        // The feature must be requested before content is set.
+        dialog.getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
     }
 

@@ -689,7 +689,7 @@ public class MultiCallback implements MenuCallback, PopupCallback, PresenterCall
             case 18:
                 Looper looper = Looper.getMainLooper();
                 Handler handler;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = FactoryForApi28.createAsync(looper);
                 } else {
                     try {

@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 // Ask the launcher to pin the widget
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     AppWidgetManager widgetManager = this.host.requireActivity().getSystemService(AppWidgetManager.class);
                     ComponentName provider = new ComponentName(this.host.requireActivity(), OverLargeWidget.class);
                     Bundle extras = IntentFactory.bundleOf("ggg", "ggg");
@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 return;
             case 4:
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     AppWidgetManager widgetManager = this.host.requireActivity().getSystemService(AppWidgetManager.class);
                     ComponentName provider = new ComponentName(this.host.requireActivity(), MediumAdaptive.class);
                     Bundle extras = IntentFactory.bundleOf("ggg", "ggg");

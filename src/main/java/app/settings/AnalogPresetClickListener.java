@@ -50,7 +50,7 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                 // toggle is unchecked and auto_wallpaper_analog is stored as false. Cases 0–5
                 // store the same chosen-state id here; only the swatch id on the line above
                 // differs.
-                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet.analogResetButton1, false, sharedPreferences, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131361967).apply();
+                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet.autoWallpaperSwitch, false, sharedPreferences, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131361967).apply();
                 return;
             // Cases 1–5 repeat case 0 with the vibrant light, vibrant dark, muted, muted light and
             // muted dark swatches in turn.
@@ -58,31 +58,31 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                 ThemePickerSheet themePickerSheet2 = this.sheet;
                 SharedPreferences sharedPreferences2 = this.prefs;
                 PrefsHelper.copyString(sharedPreferences2, "wallpaper_vibrant_light", "#ffffff", sharedPreferences2.edit(), "widgetBackground_analog").putInt("wallpaper_chosen_color_analog", 2131362782).apply();
-                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet2.analogResetButton1, false, sharedPreferences2, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131361967).apply();
+                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet2.autoWallpaperSwitch, false, sharedPreferences2, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131361967).apply();
                 return;
             case 2:
                 ThemePickerSheet themePickerSheet3 = this.sheet;
                 SharedPreferences sharedPreferences3 = this.prefs;
                 PrefsHelper.copyString(sharedPreferences3, "wallpaper_vibrant_dark", "#ffffff", sharedPreferences3.edit(), "widgetBackground_analog").putInt("wallpaper_chosen_color_analog", 2131362779).apply();
-                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet3.analogResetButton1, false, sharedPreferences3, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131361967).apply();
+                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet3.autoWallpaperSwitch, false, sharedPreferences3, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131361967).apply();
                 return;
             case 3:
                 ThemePickerSheet themePickerSheet4 = this.sheet;
                 SharedPreferences sharedPreferences4 = this.prefs;
                 PrefsHelper.copyString(sharedPreferences4, "wallpaper_muted", "#ffffff", sharedPreferences4.edit(), "widgetBackground_analog").putInt("wallpaper_chosen_color_analog", 2131362420).apply();
-                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet4.analogResetButton1, false, sharedPreferences4, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131361967).apply();
+                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet4.autoWallpaperSwitch, false, sharedPreferences4, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131361967).apply();
                 return;
             case 4:
                 ThemePickerSheet themePickerSheet5 = this.sheet;
                 SharedPreferences sharedPreferences5 = this.prefs;
                 PrefsHelper.copyString(sharedPreferences5, "wallpaper_muted_light", "#ffffff", sharedPreferences5.edit(), "widgetBackground_analog").putInt("wallpaper_chosen_color_analog", 2131362426).apply();
-                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet5.analogResetButton1, false, sharedPreferences5, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131361967).apply();
+                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet5.autoWallpaperSwitch, false, sharedPreferences5, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131361967).apply();
                 return;
             case 5:
                 ThemePickerSheet themePickerSheet6 = this.sheet;
                 SharedPreferences sharedPreferences6 = this.prefs;
                 PrefsHelper.copyString(sharedPreferences6, "wallpaper_muted_dark", "#ffffff", sharedPreferences6.edit(), "widgetBackground_analog").putInt("wallpaper_chosen_color_analog", 2131362423).apply();
-                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet6.analogResetButton1, false, sharedPreferences6, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131361967).apply();
+                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet6.autoWallpaperSwitch, false, sharedPreferences6, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131361967).apply();
                 return;
             // This case is the apply pass. Every write in a selected-button block needs
             // analogshape_clickable_state to be true, and the flag is read again for each check.
@@ -98,31 +98,31 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                 // from the one cases 0–5 store.
                 if (themePickerSheet7.vibrantButton1.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant", "#ffffff", sharedPreferences7.edit(), "widgetBackground_analog").putInt("wallpaper_chosen_color_analog", 2131362776).apply();
-                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton1, false, sharedPreferences7, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131362530).apply();
+                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.autoWallpaperSwitch, false, sharedPreferences7, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131362530).apply();
                 }
                 if (themePickerSheet7.vibrantLightButton1.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_light", "#ffffff", sharedPreferences7.edit(), "widgetBackground_analog").putInt("wallpaper_chosen_color_analog", 2131362782).apply();
-                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton1, false, sharedPreferences7, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131362530).apply();
+                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.autoWallpaperSwitch, false, sharedPreferences7, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131362530).apply();
                 }
                 if (themePickerSheet7.vibrantDarkButton1.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_dark", "#ffffff", sharedPreferences7.edit(), "widgetBackground_analog").putInt("wallpaper_chosen_color_analog", 2131362779).apply();
-                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton1, false, sharedPreferences7, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131362530).apply();
+                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.autoWallpaperSwitch, false, sharedPreferences7, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131362530).apply();
                 }
                 if (themePickerSheet7.mutedButton1.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted", "#ffffff", sharedPreferences7.edit(), "widgetBackground_analog").putInt("wallpaper_chosen_color_analog", 2131362420).apply();
-                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton1, false, sharedPreferences7, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131362530).apply();
+                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.autoWallpaperSwitch, false, sharedPreferences7, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131362530).apply();
                 }
                 if (themePickerSheet7.mutedLightButton1.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_light", "#ffffff", sharedPreferences7.edit(), "widgetBackground_analog").putInt("wallpaper_chosen_color_analog", 2131362426).apply();
-                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton1, false, sharedPreferences7, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131362530).apply();
+                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.autoWallpaperSwitch, false, sharedPreferences7, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131362530).apply();
                 }
                 if (themePickerSheet7.mutedDarkButton1.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_dark", "#ffffff", sharedPreferences7.edit(), "widgetBackground_analog").putInt("wallpaper_chosen_color_analog", 2131362423).apply();
-                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton1, false, sharedPreferences7, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131362530).apply();
+                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.autoWallpaperSwitch, false, sharedPreferences7, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131362530).apply();
                 }
                 // This block runs after the six background swatch blocks. If a swatch is also
                 // selected, the derived colour replaces the swatch value copied above.
-                if (themePickerSheet7.analogResetButton1.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.autoWallpaperSwitch.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     // Fall back through the other swatches while the chosen one is transparent
                     String string20 = sharedPreferences7.getString("wallpaper_vibrant_dark", "#ffffff");
                     // Only the exact string "#00000000" counts as transparent here. A swatch key
@@ -165,40 +165,40 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                     // This branch also runs when analogshape_clickable_state is false. So even
                     // when no other block in this pass writes, the automatic background flag is
                     // cleared and the state id is rewritten.
-                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton1, false, sharedPreferences7, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131362530).apply();
+                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.autoWallpaperSwitch, false, sharedPreferences7, "auto_wallpaper_analog", false).putInt("auto_wallpaper_chosen_state_analog", 2131362530).apply();
                 }
                 if (themePickerSheet7.vibrantButton2.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     // The editors are chained. The innermost call adds digit1color_analog, then
                     // weekcolor_analog, then hour_hand_color, all from the same swatch and
                     // committed by a single apply. Cases 7–12 write only digit1color_analog.
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant", "#ffffff", sharedPreferences7.edit(), "digit1color_analog"), "weekcolor_analog"), "hour_hand_color").putInt("wallpaper_chosen_color_analog1", 2131362777).apply();
-                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton2, false, sharedPreferences7, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131362530).apply();
+                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.autoWallpaperSwitch1, false, sharedPreferences7, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131362530).apply();
                 }
                 if (themePickerSheet7.vibrantLightButton2.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_light", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_light", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_light", "#ffffff", sharedPreferences7.edit(), "digit1color_analog"), "weekcolor_analog"), "hour_hand_color").putInt("wallpaper_chosen_color_analog1", 2131362783).apply();
-                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton2, false, sharedPreferences7, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131362530).apply();
+                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.autoWallpaperSwitch1, false, sharedPreferences7, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131362530).apply();
                 }
                 if (themePickerSheet7.vibrantDarkButton2.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_dark", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_dark", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_dark", "#ffffff", sharedPreferences7.edit(), "digit1color_analog"), "weekcolor_analog"), "hour_hand_color").putInt("wallpaper_chosen_color_analog1", 2131362780).apply();
-                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton2, false, sharedPreferences7, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131362530).apply();
+                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.autoWallpaperSwitch1, false, sharedPreferences7, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131362530).apply();
                 }
                 if (themePickerSheet7.mutedButton2.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted", "#ffffff", sharedPreferences7.edit(), "digit1color_analog"), "weekcolor_analog"), "hour_hand_color").putInt("wallpaper_chosen_color_analog1", 2131362421).apply();
-                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton2, false, sharedPreferences7, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131362530).apply();
+                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.autoWallpaperSwitch1, false, sharedPreferences7, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131362530).apply();
                 }
                 if (themePickerSheet7.mutedLightButton2.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_light", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_light", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_light", "#ffffff", sharedPreferences7.edit(), "digit1color_analog"), "weekcolor_analog"), "hour_hand_color").putInt("wallpaper_chosen_color_analog1", 2131362427).apply();
-                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton2, false, sharedPreferences7, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131362530).apply();
+                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.autoWallpaperSwitch1, false, sharedPreferences7, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131362530).apply();
                 }
                 if (themePickerSheet7.mutedDarkButton2.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_dark", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_dark", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_dark", "#ffffff", sharedPreferences7.edit(), "digit1color_analog"), "weekcolor_analog"), "hour_hand_color").putInt("wallpaper_chosen_color_analog1", 2131362424).apply();
-                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton2, false, sharedPreferences7, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131362530).apply();
+                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.autoWallpaperSwitch1, false, sharedPreferences7, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131362530).apply();
                 }
                 // This is the reset for the first foreground group and runs after its six swatch
                 // blocks. The fallback starts from vibrant, then checks muted light, vibrant
                 // light, muted dark and muted, ending at vibrant dark. Each check looks at the
                 // pick so far, as in the background reset.
-                if (themePickerSheet7.analogResetButton2.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.autoWallpaperSwitch1.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     String string12 = sharedPreferences7.getString("wallpaper_vibrant", "#ffffff");
                     if (sharedPreferences7.getString("wallpaper_vibrant", "#ffffff").equals("#00000000")) {
                         string12 = sharedPreferences7.getString("wallpaper_muted_light", "#ffffff");
@@ -245,36 +245,36 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                     sharedPreferences7.edit().putBoolean("auto_wallpaper_analog1", true).apply();
                     sharedPreferences7.edit().putInt("auto_wallpaper_chosen_state_analog1", 2131361934).apply();
                 } else {
-                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton2, false, sharedPreferences7, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131362530).apply();
+                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.autoWallpaperSwitch1, false, sharedPreferences7, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131362530).apply();
                 }
                 if (themePickerSheet7.vibrantButton3.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant", "#ffffff", sharedPreferences7.edit(), "digit2color_analog"), "second_hand_color"), "middle_clock_color").putInt("wallpaper_chosen_color_analog2", 2131362778).apply();
-                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton3, false, sharedPreferences7, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131362530).apply();
+                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.autoWallpaperSwitch2, false, sharedPreferences7, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131362530).apply();
                 }
                 if (themePickerSheet7.vibrantLightButton3.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_light", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_light", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_light", "#ffffff", sharedPreferences7.edit(), "digit2color_analog"), "second_hand_color"), "middle_clock_color").putInt("wallpaper_chosen_color_analog2", 2131362784).apply();
-                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton3, false, sharedPreferences7, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131362530).apply();
+                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.autoWallpaperSwitch2, false, sharedPreferences7, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131362530).apply();
                 }
                 if (themePickerSheet7.vibrantDarkButton3.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_dark", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_dark", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_vibrant_dark", "#ffffff", sharedPreferences7.edit(), "digit2color_analog"), "second_hand_color"), "middle_clock_color").putInt("wallpaper_chosen_color_analog2", 2131362781).apply();
-                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton3, false, sharedPreferences7, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131362530).apply();
+                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.autoWallpaperSwitch2, false, sharedPreferences7, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131362530).apply();
                 }
                 if (themePickerSheet7.mutedButton3.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted", "#ffffff", sharedPreferences7.edit(), "digit2color_analog"), "second_hand_color"), "middle_clock_color").putInt("wallpaper_chosen_color_analog2", 2131362422).apply();
-                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton3, false, sharedPreferences7, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131362530).apply();
+                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.autoWallpaperSwitch2, false, sharedPreferences7, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131362530).apply();
                 }
                 if (themePickerSheet7.mutedLightButton3.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_light", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_light", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_light", "#ffffff", sharedPreferences7.edit(), "digit2color_analog"), "second_hand_color"), "middle_clock_color").putInt("wallpaper_chosen_color_analog2", 2131362428).apply();
-                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton3, false, sharedPreferences7, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131362530).apply();
+                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.autoWallpaperSwitch2, false, sharedPreferences7, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131362530).apply();
                 }
                 if (themePickerSheet7.mutedDarkButton3.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_dark", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_dark", "#ffffff", PrefsHelper.copyString(sharedPreferences7, "wallpaper_muted_dark", "#ffffff", sharedPreferences7.edit(), "digit2color_analog"), "second_hand_color"), "middle_clock_color").putInt("wallpaper_chosen_color_analog2", 2131362425).apply();
-                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton3, false, sharedPreferences7, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131362530).apply();
+                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.autoWallpaperSwitch2, false, sharedPreferences7, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131362530).apply();
                 }
                 // This is the reset for the second foreground group, with the same fallback order
                 // as the first. The intermediate pick is kept in string18. It moves into string19
                 // only when it is not transparent; otherwise vibrant dark is used.
-                if (themePickerSheet7.analogResetButton3.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
+                if (themePickerSheet7.autoWallpaperSwitch2.isChecked() & sharedPreferences7.getBoolean("analogshape_clickable_state", false)) {
                     String string19 = sharedPreferences7.getString("wallpaper_vibrant", "#ffffff");
                     if (sharedPreferences7.getString("wallpaper_vibrant", "#ffffff").equals("#00000000")) {
                         String string18 = sharedPreferences7.getString("wallpaper_muted_light", "#ffffff");
@@ -318,7 +318,7 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                     sharedPreferences7.edit().putBoolean("auto_wallpaper_analog2", true).apply();
                     sharedPreferences7.edit().putInt("auto_wallpaper_chosen_state_analog2", 2131361935).apply();
                 } else {
-                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.analogResetButton3, false, sharedPreferences7, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131362530).apply();
+                    PrefsHelper.setCheckedAndPutBoolean(themePickerSheet7.autoWallpaperSwitch2, false, sharedPreferences7, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131362530).apply();
                 }
                 // The three design blocks share one key, so the last selected button wins. The key
                 // is left unchanged here when the flag is false.
@@ -395,37 +395,37 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                 ThemePickerSheet themePickerSheet8 = this.sheet;
                 SharedPreferences sharedPreferences8 = this.prefs;
                 PrefsHelper.copyString(sharedPreferences8, "wallpaper_vibrant", "#ffffff", sharedPreferences8.edit(), "digit1color_analog").putInt("wallpaper_chosen_color_analog1", 2131362777).apply();
-                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet8.analogResetButton2, false, sharedPreferences8, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131361967).apply();
+                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet8.autoWallpaperSwitch1, false, sharedPreferences8, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131361967).apply();
                 return;
             case 8:
                 ThemePickerSheet themePickerSheet9 = this.sheet;
                 SharedPreferences sharedPreferences9 = this.prefs;
                 PrefsHelper.copyString(sharedPreferences9, "wallpaper_vibrant_light", "#ffffff", sharedPreferences9.edit(), "digit1color_analog").putInt("wallpaper_chosen_color_analog1", 2131362783).apply();
-                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet9.analogResetButton2, false, sharedPreferences9, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131361967).apply();
+                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet9.autoWallpaperSwitch1, false, sharedPreferences9, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131361967).apply();
                 return;
             case 9:
                 ThemePickerSheet themePickerSheet10 = this.sheet;
                 SharedPreferences sharedPreferences10 = this.prefs;
                 PrefsHelper.copyString(sharedPreferences10, "wallpaper_vibrant_dark", "#ffffff", sharedPreferences10.edit(), "digit1color_analog").putInt("wallpaper_chosen_color_analog1", 2131362780).apply();
-                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet10.analogResetButton2, false, sharedPreferences10, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131361967).apply();
+                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet10.autoWallpaperSwitch1, false, sharedPreferences10, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131361967).apply();
                 return;
             case 10:
                 ThemePickerSheet themePickerSheet11 = this.sheet;
                 SharedPreferences sharedPreferences11 = this.prefs;
                 PrefsHelper.copyString(sharedPreferences11, "wallpaper_muted", "#ffffff", sharedPreferences11.edit(), "digit1color_analog").putInt("wallpaper_chosen_color_analog1", 2131362421).apply();
-                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet11.analogResetButton2, false, sharedPreferences11, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131361967).apply();
+                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet11.autoWallpaperSwitch1, false, sharedPreferences11, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131361967).apply();
                 return;
             case 11:
                 ThemePickerSheet themePickerSheet12 = this.sheet;
                 SharedPreferences sharedPreferences12 = this.prefs;
                 PrefsHelper.copyString(sharedPreferences12, "wallpaper_muted_light", "#ffffff", sharedPreferences12.edit(), "digit1color_analog").putInt("wallpaper_chosen_color_analog1", 2131362427).apply();
-                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet12.analogResetButton2, false, sharedPreferences12, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131361967).apply();
+                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet12.autoWallpaperSwitch1, false, sharedPreferences12, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131361967).apply();
                 return;
             case 12:
                 ThemePickerSheet themePickerSheet13 = this.sheet;
                 SharedPreferences sharedPreferences13 = this.prefs;
                 PrefsHelper.copyString(sharedPreferences13, "wallpaper_muted_dark", "#ffffff", sharedPreferences13.edit(), "digit1color_analog").putInt("wallpaper_chosen_color_analog1", 2131362424).apply();
-                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet13.analogResetButton2, false, sharedPreferences13, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131361967).apply();
+                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet13.autoWallpaperSwitch1, false, sharedPreferences13, "auto_wallpaper_analog1", false).putInt("auto_wallpaper_chosen_state_analog1", 2131361967).apply();
                 return;
             // Cases 13–18 do the same for the second group. They write digit2color_analog and
             // weekcolor_analog and use the third reset toggle.
@@ -433,41 +433,41 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                 ThemePickerSheet themePickerSheet14 = this.sheet;
                 SharedPreferences sharedPreferences14 = this.prefs;
                 PrefsHelper.copyString(sharedPreferences14, "wallpaper_vibrant", "#ffffff", PrefsHelper.copyString(sharedPreferences14, "wallpaper_vibrant", "#ffffff", sharedPreferences14.edit(), "digit2color_analog"), "weekcolor_analog").putInt("wallpaper_chosen_color_analog2", 2131362778).apply();
-                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet14.analogResetButton3, false, sharedPreferences14, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131361967).apply();
+                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet14.autoWallpaperSwitch2, false, sharedPreferences14, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131361967).apply();
                 return;
             case 14:
                 ThemePickerSheet themePickerSheet15 = this.sheet;
                 SharedPreferences sharedPreferences15 = this.prefs;
                 PrefsHelper.copyString(sharedPreferences15, "wallpaper_vibrant_light", "#ffffff", PrefsHelper.copyString(sharedPreferences15, "wallpaper_vibrant_light", "#ffffff", sharedPreferences15.edit(), "digit2color_analog"), "weekcolor_analog").putInt("wallpaper_chosen_color_analog2", 2131362784).apply();
-                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet15.analogResetButton3, false, sharedPreferences15, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131361967).apply();
+                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet15.autoWallpaperSwitch2, false, sharedPreferences15, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131361967).apply();
                 return;
             case 15:
                 ThemePickerSheet themePickerSheet16 = this.sheet;
                 SharedPreferences sharedPreferences16 = this.prefs;
                 PrefsHelper.copyString(sharedPreferences16, "wallpaper_vibrant_dark", "#ffffff", PrefsHelper.copyString(sharedPreferences16, "wallpaper_vibrant_dark", "#ffffff", sharedPreferences16.edit(), "digit2color_analog"), "weekcolor_analog").putInt("wallpaper_chosen_color_analog2", 2131362781).apply();
-                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet16.analogResetButton3, false, sharedPreferences16, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131361967).apply();
+                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet16.autoWallpaperSwitch2, false, sharedPreferences16, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131361967).apply();
                 return;
             case 16:
                 ThemePickerSheet themePickerSheet17 = this.sheet;
                 SharedPreferences sharedPreferences17 = this.prefs;
                 PrefsHelper.copyString(sharedPreferences17, "wallpaper_muted", "#ffffff", PrefsHelper.copyString(sharedPreferences17, "wallpaper_muted", "#ffffff", sharedPreferences17.edit(), "digit2color_analog"), "weekcolor_analog").putInt("wallpaper_chosen_color_analog2", 2131362422).apply();
-                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet17.analogResetButton3, false, sharedPreferences17, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131361967).apply();
+                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet17.autoWallpaperSwitch2, false, sharedPreferences17, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131361967).apply();
                 return;
             case 17:
                 ThemePickerSheet themePickerSheet18 = this.sheet;
                 SharedPreferences sharedPreferences18 = this.prefs;
                 PrefsHelper.copyString(sharedPreferences18, "wallpaper_muted_light", "#ffffff", PrefsHelper.copyString(sharedPreferences18, "wallpaper_muted_light", "#ffffff", sharedPreferences18.edit(), "digit2color_analog"), "weekcolor_analog").putInt("wallpaper_chosen_color_analog2", 2131362428).apply();
-                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet18.analogResetButton3, false, sharedPreferences18, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131361967).apply();
+                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet18.autoWallpaperSwitch2, false, sharedPreferences18, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131361967).apply();
                 return;
             case 18:
                 ThemePickerSheet themePickerSheet19 = this.sheet;
                 SharedPreferences sharedPreferences19 = this.prefs;
                 PrefsHelper.copyString(sharedPreferences19, "wallpaper_muted_dark", "#ffffff", PrefsHelper.copyString(sharedPreferences19, "wallpaper_muted_dark", "#ffffff", sharedPreferences19.edit(), "digit2color_analog"), "weekcolor_analog").putInt("wallpaper_chosen_color_analog2", 2131362425).apply();
-                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet19.analogResetButton3, false, sharedPreferences19, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131361967).apply();
+                PrefsHelper.setCheckedAndPutBoolean(themePickerSheet19.autoWallpaperSwitch2, false, sharedPreferences19, "auto_wallpaper_analog2", false).putInt("auto_wallpaper_chosen_state_analog2", 2131361967).apply();
                 return;
             // This branch is reached for any code outside 0–18, including negative codes. It
-            // clears the design choice in preferences and on all three buttons. 8 is View.GONE, so
-            // the layout takes no space. 1 is Toast.LENGTH_LONG.
+            // clears the design choice in preferences and on all three buttons. With View.GONE
+            // the layout takes no space.
             default:
                 ThemePickerSheet themePickerSheet20 = this.sheet;
                 SharedPreferences sharedPreferences20 = this.prefs;
@@ -475,8 +475,8 @@ public final class AnalogPresetClickListener implements View.OnClickListener {
                 themePickerSheet20.animatedDesignButton1.setChecked(false);
                 themePickerSheet20.animatedDesignButton2.setChecked(false);
                 themePickerSheet20.animatedDesignButton3.setChecked(false);
-                ((RelativeLayout) themePickerSheet20.requireView().findViewById(2131362801)).setVisibility(8);
-                Toast.makeText(themePickerSheet20.requireActivity(), R.string.native_coloring_off, 1).show();
+                ((RelativeLayout) themePickerSheet20.requireView().findViewById(2131362801)).setVisibility(View.GONE);
+                Toast.makeText(themePickerSheet20.requireActivity(), R.string.native_coloring_off, Toast.LENGTH_LONG).show();
                 return;
         }
     }

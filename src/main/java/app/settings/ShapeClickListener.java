@@ -46,9 +46,9 @@ public final class ShapeClickListener implements View.OnClickListener {
             case 2:
                 // If "analogShape_toast_text" is absent, getString returns the same resource
                 // string used as the default. A missing key therefore counts as a match and the
-                // toast is shown. The duration 1 is Toast.LENGTH_LONG.
+                // toast is shown.
                 if (sharedPreferences.getString("analogShape_toast_text", designPickerSheet.getString(R.string.premium_only)).equals(designPickerSheet.getString(R.string.premium_only))) {
-                    Toast.makeText(designPickerSheet.requireActivity(), designPickerSheet.getString(R.string.premium_only), 1).show();
+                    Toast.makeText(designPickerSheet.requireActivity(), designPickerSheet.getString(R.string.premium_only), Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     Toast.makeText(designPickerSheet.requireActivity(), designPickerSheet.getString(R.string.premium_only), 1);
@@ -57,7 +57,7 @@ public final class ShapeClickListener implements View.OnClickListener {
             case 1:
                 // This branch is identical to kind 2, so kinds 1 and 2 behave the same on click.
                 if (sharedPreferences.getString("analogShape_toast_text", designPickerSheet.getString(R.string.premium_only)).equals(designPickerSheet.getString(R.string.premium_only))) {
-                    Toast.makeText(designPickerSheet.requireActivity(), designPickerSheet.getString(R.string.premium_only), 1).show();
+                    Toast.makeText(designPickerSheet.requireActivity(), designPickerSheet.getString(R.string.premium_only), Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     Toast.makeText(designPickerSheet.requireActivity(), designPickerSheet.getString(R.string.premium_only), 1);

@@ -40,9 +40,9 @@ public class ThemePickerSheet extends BottomSheetDialogFragment {
     public TextView clockView;
 
     // The automatic (wallpaper) colour switch of each group.
-    public SwitchMaterial analogResetButton1;
-    public SwitchMaterial analogResetButton2;
-    public SwitchMaterial analogResetButton3;
+    public SwitchMaterial autoWallpaperSwitch;
+    public SwitchMaterial autoWallpaperSwitch1;
+    public SwitchMaterial autoWallpaperSwitch2;
 
     public MaterialButton vibrantButton1, vibrantLightButton1, vibrantDarkButton1;
     public MaterialButton mutedButton1, mutedLightButton1, mutedDarkButton1;
@@ -66,9 +66,9 @@ public class ThemePickerSheet extends BottomSheetDialogFragment {
         logoImage = view.findViewById(R.id.theme_logo);
         infoText = view.findViewById(R.id.theme_info);
         clockView = view.findViewById(R.id.theme_clock);
-        analogResetButton1 = view.findViewById(R.id.auto_wallpaper_state_analog_008d);
-        analogResetButton2 = view.findViewById(R.id.auto_wallpaper_state_analog1_008e);
-        analogResetButton3 = view.findViewById(R.id.auto_wallpaper_state_analog2_008f);
+        autoWallpaperSwitch = view.findViewById(R.id.auto_wallpaper_state_analog_008d);
+        autoWallpaperSwitch1 = view.findViewById(R.id.auto_wallpaper_state_analog1_008e);
+        autoWallpaperSwitch2 = view.findViewById(R.id.auto_wallpaper_state_analog2_008f);
         // Swatches in the order of AnalogPresetClickListener's codes 0-5, 7-12 and 13-18.
         MaterialButton[] swatches = {
                 vibrantButton1 = view.findViewById(R.id.wallpaper_color_analog_03d8),
@@ -100,9 +100,9 @@ public class ThemePickerSheet extends BottomSheetDialogFragment {
         textsThemeButton3 = view.findViewById(R.id.view_03a5);
 
         // Each control shows the choice stored last; the stored values are the ids of these views.
-        analogResetButton1.setChecked(preferences.getBoolean("auto_wallpaper_analog", false));
-        analogResetButton2.setChecked(preferences.getBoolean("auto_wallpaper_analog1", false));
-        analogResetButton3.setChecked(preferences.getBoolean("auto_wallpaper_analog2", false));
+        autoWallpaperSwitch.setChecked(preferences.getBoolean("auto_wallpaper_analog", false));
+        autoWallpaperSwitch1.setChecked(preferences.getBoolean("auto_wallpaper_analog1", false));
+        autoWallpaperSwitch2.setChecked(preferences.getBoolean("auto_wallpaper_analog2", false));
         check(view, R.id.background_swatches, preferences.getInt("wallpaper_chosen_color_analog", View.NO_ID));
         check(view, R.id.digit1_swatches, preferences.getInt("wallpaper_chosen_color_analog1", View.NO_ID));
         check(view, R.id.digit2_swatches, preferences.getInt("wallpaper_chosen_color_analog2", View.NO_ID));

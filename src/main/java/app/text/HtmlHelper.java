@@ -16,7 +16,7 @@ public final class HtmlHelper {
      */
     @SuppressWarnings("deprecation")
     public static Spanned fromHtml(String source, int flags) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Html.fromHtml(source, flags);
         }
         return Html.fromHtml(source);

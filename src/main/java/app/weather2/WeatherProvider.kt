@@ -27,6 +27,7 @@ import android.view.Window
 import android.view.animation.AnimationUtils
 
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.q_2
 import androidx.fragment.app.x_2
 
@@ -1014,9 +1015,9 @@ abstract class WeatherProvider : ViewCallback {
             // when none was set. Codes other than the three listed map to -1, not 0.
             if (animResId == 0 && nextAnim != 0) {
                 animResId = when (nextAnim) {
-                    4097 -> if (enter) 2130837511 else 2130837512
-                    4099 -> if (enter) 2130837509 else 2130837510
-                    8194 -> if (enter) 2130837507 else 2130837508
+                    FragmentTransaction.TRANSIT_FRAGMENT_OPEN -> if (enter) 2130837511 else 2130837512
+                    FragmentTransaction.TRANSIT_FRAGMENT_FADE -> if (enter) 2130837509 else 2130837510
+                    FragmentTransaction.TRANSIT_FRAGMENT_CLOSE -> if (enter) 2130837507 else 2130837508
                     else -> -1
                 }
             }
@@ -1305,7 +1306,7 @@ abstract class WeatherProvider : ViewCallback {
          */
         @JvmStatic
         fun setSuppressLayout(view: ViewGroup, suppress: Boolean) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 view.suppressLayout(suppress)
             } else if (suppressLayoutAvailable) {
                 try {
@@ -1432,7 +1433,7 @@ abstract class WeatherProvider : ViewCallback {
             val trackers = KeyDispatch.trackers
             var handled = false
             // From API 28 nothing here runs, so the result is always false there.
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 val viewsWithListeners = UnhandledKeyTracker.viewsWithListeners
                 // The tracker lives in a view tag and is built on first use with all three fields
                 // empty.
@@ -1502,7 +1503,7 @@ abstract class WeatherProvider : ViewCallback {
             }
             // On API 28 and later the dispatcher takes the whole event. The Activity and Dialog
             // paths below only run on older releases.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return dispatcher.handleKeyEvent(event)
             }
 

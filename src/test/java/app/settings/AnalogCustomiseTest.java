@@ -137,12 +137,12 @@ public class AnalogCustomiseTest {
     public void themeSwatchCopiesTheWallpaperColourAndTurnsTheAutomaticColourOff() {
         prefs.edit().putString("wallpaper_vibrant", "#ff336699").putBoolean("auto_wallpaper_analog", true).apply();
         ThemePickerSheet sheet = openSheet(open(), R.id.open_theme_picker, ThemePickerSheet.class);
-        assertTrue(sheet.analogResetButton1.isChecked());
+        assertTrue(sheet.autoWallpaperSwitch.isChecked());
         click(sheet, R.id.wallpaper_color_analog_03d8);
         assertEquals("#ff336699", prefs.getString("widgetBackground_analog", null));
         assertEquals(R.id.wallpaper_color_analog_03d8, prefs.getInt("wallpaper_chosen_color_analog", 0));
         assertFalse(prefs.getBoolean("auto_wallpaper_analog", true));
-        assertFalse(sheet.analogResetButton1.isChecked());
+        assertFalse(sheet.autoWallpaperSwitch.isChecked());
     }
 
     @Test

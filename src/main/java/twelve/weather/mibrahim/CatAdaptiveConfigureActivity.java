@@ -16,7 +16,7 @@ public class CatAdaptiveConfigureActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // 0 is RESULT_CANCELED, so leaving before saving cancels the widget placement.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         binding = ConfigBinding.inflate(getLayoutInflater());
         setContentView(this.binding.root);
         this.editText = this.binding.editText;

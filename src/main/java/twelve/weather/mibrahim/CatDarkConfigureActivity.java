@@ -35,7 +35,7 @@ public class CatDarkConfigureActivity extends Activity {
         super.onCreate(bundle);
         // 0 is RESULT_CANCELED, so backing out before the button is pressed makes the host drop
         // the new widget.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         View view = getLayoutInflater().inflate(R.layout.cat_dark_configure, null, false);
         // i holds the id being looked up, so the exception below names whichever view is missing.
         int i = 2131361878;

@@ -38,7 +38,7 @@ public class CatGreenConfigureActivity extends Activity {
         super.onCreate(bundle);
         // 0 is RESULT_CANCELED; the host discards the widget unless a later step sets another
         // result.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         View view = getLayoutInflater().inflate(R.layout.cat_green_configure, null, false);
         // i follows the lookup in progress so the exception below names the absent view.
         int i = 2131361878;

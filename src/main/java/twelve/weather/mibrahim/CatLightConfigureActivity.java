@@ -24,7 +24,7 @@ public class CatLightConfigureActivity extends Activity {
     {
         super.onCreate(bundle);
         // 0 is RESULT_CANCELED, so the host drops the widget if this activity ends here.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         binding = ConfigBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         editText = binding.editText;

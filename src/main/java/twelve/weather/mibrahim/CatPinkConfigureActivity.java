@@ -37,7 +37,7 @@ public class CatPinkConfigureActivity extends Activity {
     {
         super.onCreate(bundle);
         // 0 is RESULT_CANCELED; unless a later step replaces it, the host removes the widget.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         View view = getLayoutInflater().inflate(R.layout.cat_pink_configure, null, false);
         // i tracks the current lookup so the exception below names the missing view.
         int i = 2131361878;

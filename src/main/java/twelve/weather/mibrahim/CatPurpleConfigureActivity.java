@@ -37,7 +37,7 @@ public class CatPurpleConfigureActivity extends Activity {
         super.onCreate(bundle);
         // 0 is RESULT_CANCELED, so leaving before the button sets a result makes the host drop the
         // widget.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         View view = getLayoutInflater().inflate(R.layout.cat_purple_configure, null, false);
         // i records the lookup in progress so the exception below names the missing view.
         int i = 2131361878;

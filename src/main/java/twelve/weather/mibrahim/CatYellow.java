@@ -70,8 +70,8 @@ public class CatYellow extends AbstractWidgetProvider {
                 views.setTextViewText(R.id.loc,rec.cityName + ", "  + rec.country);
                 views.setTextViewText(R.id.weatherMain,  rec.weatherMain + "");
                 views.setTextViewText(R.id.description, rec.weatherDescription);
-                Bitmap heightBmp = WeatherProvider.drawWeatherIcon(Color.WHITE, context, rec.iconGlyph);
-                views.setImageViewBitmap(R.id.dateR, heightBmp);
+                Bitmap iconBitmap = WeatherProvider.drawWeatherIcon(Color.WHITE, context, rec.iconGlyph);
+                views.setImageViewBitmap(R.id.dateR, iconBitmap);
 
                 // setColorFilter is called by name on the ImageViews through RemoteViews, tinting
                 // them with fixed colors rather than stored preferences.

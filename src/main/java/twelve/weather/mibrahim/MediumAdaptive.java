@@ -100,8 +100,8 @@ public class MediumAdaptive extends AbstractWidgetProvider {
                 views.setTextViewText(R.id.weatherMain, rec.weatherMain);
                 views.setTextViewText(2131362816, rec.weatherDescription);
 
-                Bitmap heightBmp = WeatherProvider.drawWeatherIcon(Color.WHITE, context, rec.iconGlyph);
-                views.setImageViewBitmap(R.id.dateR, heightBmp);
+                Bitmap iconBitmap = WeatherProvider.drawWeatherIcon(Color.WHITE, context, rec.iconGlyph);
+                views.setImageViewBitmap(R.id.dateR, iconBitmap);
 
             SharedPreferences prefs = context.getSharedPreferences("prefs", Activity.MODE_PRIVATE);
 

@@ -58,7 +58,7 @@ public class SmallAdaptive extends AbstractWidgetProvider {
             }
             views.setOnClickPendingIntent(2131362034, pendingWeatherApp);
             views.setOnClickPendingIntent(R.id.txt_main, pendingWeatherApp);
-            PendingIntent configurePendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), 67108864);
+            PendingIntent openAppPendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), 67108864);
             Intent mIntent = new Intent(context, getClass());
             mIntent.setAction("OpenClock");
             // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT (0x04000000 + 0x08000000). A tap
@@ -83,7 +83,7 @@ public class SmallAdaptive extends AbstractWidgetProvider {
                 // With no saved record the main screen opens and the method returns. Later ids
                 // stay undrawn and scheduleNextUpdate is not reached.
                 try {
-                    configurePendingIntent.send();
+                    openAppPendingIntent.send();
                     return;
                 } catch (PendingIntent.CanceledException e) {
                     e.printStackTrace();

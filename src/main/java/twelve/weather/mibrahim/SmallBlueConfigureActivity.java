@@ -35,13 +35,13 @@ public class SmallBlueConfigureActivity extends Activity {
         // i holds the id being looked up, so the exception below names the first view that came
         // back null.
         int i = 2131361878;
-        Button cancelWidget = (Button) ViewLookup.findChildViewById(inflate, 2131361878);
-        if (cancelWidget != null) {
+        Button addButton = (Button) ViewLookup.findChildViewById(inflate, 2131361878);
+        if (addButton != null) {
             i = 2131361918;
             EditText labelInput2 = (EditText) ViewLookup.findChildViewById(inflate, 2131361918);
             if (labelInput2 != null) {
                 LinearLayout root = (LinearLayout) inflate;
-                this.binding = new ConfigBinding(root, cancelWidget, labelInput2, 10);
+                this.binding = new ConfigBinding(root, addButton, labelInput2, 10);
                 setContentView(root);
                 this.labelInput = this.binding.editText;
                 this.binding.button.setOnClickListener(this.clickListener);

@@ -70,15 +70,15 @@ public class SmallWidget extends AbstractWidgetProvider {
             remoteViews.setOnClickPendingIntent(R.id.header_icon, iconPendingIntent);
 
             Intent appIntent = new Intent(context, MainActivity.class);
-            PendingIntent pendingClockIntent = PendingIntent.getActivity(context, 0, appIntent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent openAppPendingIntent = PendingIntent.getActivity(context, 0, appIntent, PendingIntent.FLAG_IMMUTABLE);
 
             // This broadcast comes back to this provider with action "OpenClock" and is handled in
             // onReceive. FLAG_UPDATE_CURRENT keeps the PendingIntent that earlier widgets hold
             // for the same request code and action.
             Intent clockIntent = new Intent(context, getClass());
             clockIntent.setAction("OpenClock");
-            PendingIntent pendingClock2Intent = PendingIntent.getBroadcast(context, 0, clockIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            remoteViews.setOnClickPendingIntent(2131361956, pendingClock2Intent);
+            PendingIntent openClockPendingIntent = PendingIntent.getBroadcast(context, 0, clockIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            remoteViews.setOnClickPendingIntent(2131361956, openClockPendingIntent);
 
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
@@ -94,7 +94,7 @@ public class SmallWidget extends AbstractWidgetProvider {
             } else {
                 // No cached forecast: open the main activity and stop updating
                 try {
-                    pendingClockIntent.send();
+                    openAppPendingIntent.send();
                 } catch (PendingIntent.CanceledException e) {
                     e.printStackTrace();
                 }

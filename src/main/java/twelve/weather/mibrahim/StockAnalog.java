@@ -50,7 +50,7 @@ public class StockAnalog extends AbstractWidgetProvider {
      * The cast truncates toward zero, so a converted 24.75 becomes 24.
      */
     public static int dpToPx(Context context, float f) {
-        return (int) TypedValue.applyDimension(1, f, context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, context.getResources().getDisplayMetrics());
     }
 
     /**
@@ -272,7 +272,7 @@ public class StockAnalog extends AbstractWidgetProvider {
             remoteViews.removeAllViews(R.id.weather_icon_placeholder);
             remoteViews.addView(R.id.weather_icon_placeholder, weatherIconViews);
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 if (colorListener != null) {
                     wallpaperManager.removeOnColorsChangedListener(colorListener);
                 }
@@ -408,7 +408,7 @@ public class StockAnalog extends AbstractWidgetProvider {
                 remoteViews.setInt(2131362344, "setColorFilter", (baseBackgroundShapeResId == R.drawable.base_shape5 || baseBackgroundShapeResId == R.drawable.base_shape3) ? ColorBlender.blendColors(0.5f, Color.parseColor(widgetBackgroundColor), -1) : ColorBlender.blendColors(0.2f, Color.parseColor(widgetBackgroundColor), -16777216));
                 remoteViews.setInt(R.id.background_inner, "setColorFilter", Color.parseColor(widgetBackgroundColor));
                 remoteViews.setInt(R.id.background_inner_alt, "setColorFilter", Color.parseColor(widgetBackgroundColor));
-            } else if (Build.VERSION.SDK_INT >= 31) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (baseBackgroundShapeResId != R.drawable.base_shape5 && baseBackgroundShapeResId != R.drawable.base_shape3) {
                     RemoteViewColors.setFilterTint(remoteViews, backgroundColorAlt);
                 } else {

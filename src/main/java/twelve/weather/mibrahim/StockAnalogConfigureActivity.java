@@ -236,7 +236,7 @@ public class StockAnalogConfigureActivity extends FragmentActivity {
             layers[0].setColorFilter(ColorBlender.blendColors(lightBase ? 0.5f : 0.2f, widgetBackground, lightBase ? -1 : -16777216));
             layers[1].setColorFilter(widgetBackground);
             layers[2].setColorFilter(widgetBackground);
-        } else if (Build.VERSION.SDK_INT >= 31) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             int[] theme = StockAnalog.themeColors(prefs);
             layers[0].setColorFilter(getColor(lightBase ? R.color.color_0356 : theme[1]));
             shape.setColorFilter(getColor(theme[0]));

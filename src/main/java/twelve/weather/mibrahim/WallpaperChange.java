@@ -44,7 +44,7 @@ public class WallpaperChange extends BroadcastReceiver {
         }
 
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             if (colorsHandler != null) {
                 wallpaperManager.removeOnColorsChangedListener(colorsHandler);
             }
@@ -58,7 +58,7 @@ public class WallpaperChange extends BroadcastReceiver {
         SharedPreferences prefs = context.getSharedPreferences("prefs", 0);
         WallpaperManager wallp = WallpaperManager.getInstance(context);
         // Unless this check returns 0 nothing runs, including the widget updates below.
-        if (ColorHolder.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (ColorHolder.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
