@@ -42,7 +42,7 @@ import compat.FactoryForApi28;
 import enums.ErrorType;
 import enums.PurchaseState;
 import inputcontent.ContentBridge;
-import menu.DispatchTask;
+import menu.OpenSubMenuTask;
 import menu.MenuCallback;
 import menu.MenuDispatcher;
 import menu.MenuEntry;
@@ -70,9 +70,9 @@ import widget.PopupCallback;
 public class MultiCallback implements MenuCallback, PopupCallback, PresenterCallback, ActionListener, ProgressListener, SessionCallback, androidx.emoji2.text.k_2, ContentBridge {
     public final int kind;
 
-    public MultiCallback(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public MultiCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -204,7 +204,7 @@ public class MultiCallback implements MenuCallback, PopupCallback, PresenterCall
         if (indexToFindAbove < ((MenuDispatcher) target).entries.size()) {
             nextEntry = (MenuEntry) ((MenuDispatcher) target).entries.get(indexToFindAbove);
         }
-        DispatchTask dt = new DispatchTask(this, nextEntry, subMenu, item, 0);
+        OpenSubMenuTask dt = new OpenSubMenuTask(this, nextEntry, subMenu, item, 0);
         ((MenuDispatcher) target).handler.postAtTime(dt, item, SystemClock.uptimeMillis() + 200L);
     }
 

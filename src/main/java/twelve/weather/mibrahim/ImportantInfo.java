@@ -1,11 +1,10 @@
 package twelve.weather.mibrahim;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import app.alert.AlertActivity;
-
-public class ImportantInfo extends AlertActivity {
+public class ImportantInfo extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {setTheme(R.style.Theme_ImportantInfo);

@@ -1,7 +1,6 @@
 package twelve.weather.mibrahim;
 
-import app.content.ColorHolder;
-
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -9,11 +8,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import app.alert.AlertActivity;
+import androidx.core.content.ContextCompat;
 
 import twelve.weather.mibrahim.TwelveNotificationService.TwelveNotificationService;
 
-public class Intro extends AlertActivity {
+public class Intro extends Activity {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         boolean can_start_service = true;
@@ -21,7 +20,7 @@ public class Intro extends AlertActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // FOREGROUND_SERVICE exists from API 28. On older releases no permission is checked
             // and the service may start.
-            if (ColorHolder.checkSelfPermission(Intro.this, android.Manifest.permission.FOREGROUND_SERVICE) != PackageManager.PERMISSION_GRANTED) can_start_service = false;
+            if (ContextCompat.checkSelfPermission(Intro.this, android.Manifest.permission.FOREGROUND_SERVICE) != PackageManager.PERMISSION_GRANTED) can_start_service = false;
         }
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Intro.this);
         // The service starts only when the notification preference is on and the permission check

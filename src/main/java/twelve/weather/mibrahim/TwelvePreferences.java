@@ -1,6 +1,6 @@
 package twelve.weather.mibrahim;
 
-import app.content.ColorHolder;
+import androidx.core.content.ContextCompat;
 
 import app.settings.EmptyLocationListener;
 
@@ -110,7 +110,7 @@ public class TwelvePreferences extends PreferenceActivity implements SharedPrefe
     private void updateLocation(SharedPreferences prefs, String key) {
         if (prefs.getBoolean(key, false)) {
             System.out.println("Calling request location permission");
-            if (ColorHolder.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 if (PermissionRequester.shouldShowRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
                     return;
                 }
@@ -147,7 +147,7 @@ public class TwelvePreferences extends PreferenceActivity implements SharedPrefe
         }
 
         System.out.println("Calling request foreground service permission");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && ColorHolder.checkSelfPermission(this, "android.permission.FOREGROUND_SERVICE") != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(this, "android.permission.FOREGROUND_SERVICE") != PackageManager.PERMISSION_GRANTED) {
             PermissionRequester.requestPermissions(this, new String[]{"android.permission.FOREGROUND_SERVICE"}, 2);
         } else {
             TwelveNotificationService.start(this);

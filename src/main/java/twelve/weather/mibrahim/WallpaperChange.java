@@ -1,6 +1,6 @@
 package twelve.weather.mibrahim;
 
-import app.content.ColorHolder;
+import androidx.core.content.ContextCompat;
 
 import app.settings.SystemCompat;
 import app.settings.WallpaperColorsHandler;
@@ -58,7 +58,7 @@ public class WallpaperChange extends BroadcastReceiver {
         SharedPreferences prefs = context.getSharedPreferences("prefs", 0);
         WallpaperManager wallp = WallpaperManager.getInstance(context);
         // Unless this check returns 0 nothing runs, including the widget updates below.
-        if (ColorHolder.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
