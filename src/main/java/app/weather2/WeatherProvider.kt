@@ -986,26 +986,26 @@ abstract class WeatherProvider : ViewCallback {
             enter: Boolean,
             isPopNavigation: Boolean
         ): x_2? {
-            val animationInfo = fragment.O
+            val animationInfo = fragment.animationInfo
             // With no animation info every resource id below is 0, so only nextAnim could still
             // supply one.
-            val nextAnim: Int = if (animationInfo == null) 0 else animationInfo.h
+            val nextAnim: Int = if (animationInfo == null) 0 else animationInfo.nextTransition
             // Pop navigation uses the pop enter and exit ids, otherwise the plain enter and exit
             // ids. A missing id reads as 0.
             var animResId =
                 if (isPopNavigation) {
-                    if (enter) animationInfo?.f ?: 0 else animationInfo?.g ?: 0
+                    if (enter) animationInfo?.popEnterAnim ?: 0 else animationInfo?.popExitAnim ?: 0
                 } else {
-                    if (enter) animationInfo?.d ?: 0 else animationInfo?.e ?: 0
+                    if (enter) animationInfo?.enterAnim ?: 0 else animationInfo?.exitAnim ?: 0
                 }
 
             // always remove animations, they are not re-acquired on recreation
-            fragment.P(0, 0, 0, 0)
-            val containerObj = fragment.K
+            fragment.setAnimations(0, 0, 0, 0)
+            val containerObj = fragment.container
             if (containerObj != null && containerObj.getTag(2131362792) != null) {
-                fragment.K.setTag(2131362792, null)
+                fragment.container.setTag(2131362792, null)
             }
-            val container = fragment.K
+            val container = fragment.container
             // A container with its own LayoutTransition would animate the same change, so no
             // fragment animation is returned.
             if (container != null && container.layoutTransition != null) {

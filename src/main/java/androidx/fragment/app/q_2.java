@@ -9,47 +9,47 @@ public class q_2 extends Fragment {
 
     /** The fragment's animation resource ids, and the transition code of its next change. */
     public static class AnimationInfo {
-        public int d; // enter
-        public int e; // exit
-        public int f; // pop enter
-        public int g; // pop exit
-        public int h; // next transition
+        public int enterAnim;
+        public int exitAnim;
+        public int popEnterAnim;
+        public int popExitAnim;
+        public int nextTransition;
     }
 
     /** Null until an animation or transition is set. */
-    public AnimationInfo O;
+    public AnimationInfo animationInfo;
     /** The container the fragment's view was created in (Fragment.mContainer). */
-    public ViewGroup K;
+    public ViewGroup container;
 
     /** Sets the enter, exit, pop enter and pop exit animations. */
-    public void P(int enter, int exit, int popEnter, int popExit) {
-        if (O == null && enter == 0 && exit == 0 && popEnter == 0 && popExit == 0) {
+    public void setAnimations(int enter, int exit, int popEnter, int popExit) {
+        if (animationInfo == null && enter == 0 && exit == 0 && popEnter == 0 && popExit == 0) {
             return;
         }
-        ensureAnimationInfo().d = enter;
-        O.e = exit;
-        O.f = popEnter;
-        O.g = popExit;
+        ensureAnimationInfo().enterAnim = enter;
+        animationInfo.exitAnim = exit;
+        animationInfo.popEnterAnim = popEnter;
+        animationInfo.popExitAnim = popExit;
     }
 
     @Override
     void setNextTransition(int nextTransition, int nextTransitionStyle) {
         super.setNextTransition(nextTransition, nextTransitionStyle);
-        if (O != null || nextTransition != 0) {
-            ensureAnimationInfo().h = nextTransition;
+        if (animationInfo != null || nextTransition != 0) {
+            ensureAnimationInfo().nextTransition = nextTransition;
         }
     }
 
     @Override
     void performCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        K = container;
+        this.container = container;
         super.performCreateView(inflater, container, savedInstanceState);
     }
 
     private AnimationInfo ensureAnimationInfo() {
-        if (O == null) {
-            O = new AnimationInfo();
+        if (animationInfo == null) {
+            animationInfo = new AnimationInfo();
         }
-        return O;
+        return animationInfo;
     }
 }
